@@ -1,0 +1,7 @@
+package com.selritor.entity;
+
+/**
+ * 物料的bean对象
+ */
+public class MaterialsBean {
+}

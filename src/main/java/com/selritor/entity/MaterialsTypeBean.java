@@ -1,0 +1,7 @@
+package com.selritor.entity;
+
+/**
+ * Empty type with no fields; any payload mapped onto it is dropped.
+ */
+public class MaterialsTypeBean {
+}

@@ -1,0 +1,37 @@
+package com.selritor.practice.activity;
+
+import android.os.Bundle;
+
+import com.selritor.R;
+import com.selritor.base.BaseActivity;
+import com.selritor.practice.fragment.CourseFragment;
+
+/**
+ * Hosts a CourseFragment built from the "id" and "title" extras.
+ */
+public class CourseActivity extends BaseActivity {
+    private String id;
+    private String title;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_course);
+    }
+
+    @Override
+    public void initViews() {
+        id = getIntent().getStringExtra("id");
+        title = getIntent().getStringExtra("title");
+        // add() runs on every initViews call, so recreating the activity adds a further fragment
+        // on top of any restored one.
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment, CourseFragment.newInstance(title, id)).commit();
+        setCenterTitleText("课程");
+        setBack();
+    }
+
+    @Override
+    public void loadData() {
+    }
+
+}

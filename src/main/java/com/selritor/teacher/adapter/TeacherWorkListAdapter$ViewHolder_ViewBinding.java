@@ -1,0 +1,42 @@
+package com.selritor.teacher.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.selritor.R;
+
+/**
+ * Binds the work-list row's three required views from item_work_list.
+ */
+public class TeacherWorkListAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private TeacherWorkListAdapter.ViewHolder target;
+
+  @UiThread
+  public TeacherWorkListAdapter$ViewHolder_ViewBinding(TeacherWorkListAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.tv_work_list_title, "field 'titleTv'", TextView.class);
+    target.numberTv = Utils.findRequiredViewAsType(source, R.id.tv_work_list_number, "field 'numberTv'", TextView.class);
+    target.itemLayout = Utils.findRequiredViewAsType(source, R.id.ll_item_work_list, "field 'itemLayout'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TeacherWorkListAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Once cleared, any further unbind call throws IllegalStateException.
+    this.target = null;
+
+    target.titleTv = null;
+    target.numberTv = null;
+    target.itemLayout = null;
+  }
+}
