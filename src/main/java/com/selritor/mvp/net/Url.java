@@ -12,20 +12,20 @@ public class  Url {
      * must stay declared above the fields that use them, because Java rejects a static initializer
      * that reads a field by simple name before its declaration.
      */
-    public static String baseUrl = "https://www.edu-server.example/education/";
+    public static String baseUrl = System.getProperty("selritor.server", "https://www.edu-server.example") + "/education/";
 
     /**
      * Plain http prefix for share links. No field in this class is built from it, so changing it
      * affects only code that reads baseUrlShare directly.
      */
-    public static String baseUrlShare = "http://www.edu-server.example/bj/";
-    public static String newBaseUrl = "https://www.edu-server.example/veedu-api/";
+    public static String baseUrlShare = System.getProperty("selritor.server", "http://www.edu-server.example") + "/bj/";
+    public static String newBaseUrl = System.getProperty("selritor.server", "https://www.edu-server.example") + "/veedu-api/";
     /**
      * Prefix for the agreement pages only, shoping_agreement and vip_agreement. It uses http,
      * while newBaseUrl uses https on the same host, so the two prefixes cannot be swapped without
      * changing the scheme those pages are loaded over.
      */
-    public static String newBaseUrlXieYi = "http://www.edu-server.example/";
+    public static String newBaseUrlXieYi = System.getProperty("selritor.server", "http://www.edu-server.example") + "/";
 
 
     /**
@@ -387,7 +387,7 @@ public class  Url {
      * Full address on its own, with an IP host and explicit port 5443. It is not built from
      * newBaseUrl, so changing newBaseUrl leaves this value as it is.
      */
-    public static String muUrl = "https://203.0.113.12:5443/veedu-api/";
+    public static String muUrl = System.getProperty("selritor.server", "https://203.0.113.12:5443") + "/veedu-api/";
 
     /**
      * Class board topics. This field and the four classBBS fields below it all join newBaseUrl
