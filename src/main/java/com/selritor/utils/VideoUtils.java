@@ -29,7 +29,12 @@ public class VideoUtils {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            retriever.release();
+            try {
+                // release() declares IOException on newer SDKs
+                retriever.release();
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
         }
         // If setDataSource or extractMetadata fails, duration stays "" and parseInt throws
         // NumberFormatException, so callers must expect that.

@@ -1,17 +1,16 @@
 package com.selritor.mvp.model;
 
 /**
- * Wraps a single topic under the bbsTopicView key, reusing the list item type from
- * LaborTechnologyModel.
+ * Wraps a single topic under the bbsTopicView key.
  */
 public class BbsDetailsModel {
-    private LaborTechnologyModel.BbsTopicViewsBean bbsTopicView;
+    private BbsTopicViewsBean bbsTopicView;
 
-    public LaborTechnologyModel.BbsTopicViewsBean getBbsTopicView() {
+    public BbsTopicViewsBean getBbsTopicView() {
         return bbsTopicView;
     }
 
-    public void setBbsTopicView(LaborTechnologyModel.BbsTopicViewsBean bbsTopicView) {
+    public void setBbsTopicView(BbsTopicViewsBean bbsTopicView) {
         this.bbsTopicView = bbsTopicView;
     }
 }

@@ -17,7 +17,7 @@ public class LaborTechnologyModel {
      * Many fields are Object because the sample reply showed them as null, so their real type is
      * not fixed.
      */
-    public static class BbsTopicViewsBean {
+    public static class BbsTopicViewsBean implements java.io.Serializable {
         private String videoLengthSecond;
         private int contentType;
 
@@ -88,12 +88,13 @@ public class LaborTechnologyModel {
         private int seeQty;
         private Object createTimeStr;
         private Object bbsPostsViews;
-        private Object videoViews;
+        private List<CourseDetailsModel.VideoViewsBean> videoViews;
         private Object nickName;
         private Object profile;
         private String gradeName;
         private String cateName;
-        private Object isCollect;
+        private int isCollect;
+        private double amount;
         private int bbsPostsQty;
         private int likeQty;
         private int isLike;
@@ -221,11 +222,11 @@ public class LaborTechnologyModel {
             this.bbsPostsViews = bbsPostsViews;
         }
 
-        public Object getVideoViews() {
+        public List<CourseDetailsModel.VideoViewsBean> getVideoViews() {
             return videoViews;
         }
 
-        public void setVideoViews(Object videoViews) {
+        public void setVideoViews(List<CourseDetailsModel.VideoViewsBean> videoViews) {
             this.videoViews = videoViews;
         }
 
@@ -261,11 +262,15 @@ public class LaborTechnologyModel {
             this.cateName = cateName;
         }
 
-        public Object getIsCollect() {
+        public double getAmount() {
+            return amount;
+        }
+
+        public int getIsCollect() {
             return isCollect;
         }
 
-        public void setIsCollect(Object isCollect) {
+        public void setIsCollect(int isCollect) {
             this.isCollect = isCollect;
         }
 

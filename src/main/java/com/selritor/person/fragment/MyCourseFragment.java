@@ -210,7 +210,7 @@ public class MyCourseFragment extends BaseListFragment implements MyCourseContra
         mPopupAdapter.setmTvOnItemOnClick(new StudySearchSubjectsAdapter.TvOnItemOnClick() {
             @Override
             public void onItemOnClick(TextView view, String data, int position) {
-                ChooseTheGradeModel.CateViewsBean bean = mPopupAdapter.getData().get(position);
+                ChooseTheGradeModel.CateViewsBean bean = (ChooseTheGradeModel.CateViewsBean) mPopupAdapter.getData().get(position);
                 mGradeId = bean.getId();
                 //修改之前选中的颜色状态
                 if (subjectsNumber2 == position) {

@@ -27,7 +27,7 @@ import com.lzy.okserver.download.DownloadTask;
 import com.selritor.R;
 import com.selritor.base.BaseListFragment;
 import com.selritor.base.adapter.BaseListAdapter;
-import com.selritor.common.PlayVideoActivity;
+import com.selritor.study.activity.PlayLocalVideoActivity;
 import com.selritor.entity.OfflineCachingParams;
 import com.selritor.entity.PlayVideoParams;
 import com.selritor.entity.StorageBean;
@@ -211,7 +211,7 @@ public class OfflineCachingFragment extends BaseListFragment implements OfflineC
                     DownloadTask task = oldTasks.get(Integer.valueOf(position));
                     String path = task.progress.filePath;
 
-                    Intent intent = new Intent(mContext, PlayVideoActivity.class);
+                    Intent intent = new Intent(mContext, PlayLocalVideoActivity.class);
                     PlayVideoParams params = new PlayVideoParams();
                     params.setLocalVideo(true);
                     // Only the local file path matters for playback; the thumbnail is a fixed

@@ -641,7 +641,7 @@ public class CourseDetailsActivityNew extends MyBaseActivity implements pub.devr
         popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
         mPopupAdapter.setmOnItemClickListener(new PopupwindowCourseCacheAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(String url, String name, int taskId) {
+            public void itemOnClick(String url, String name, int taskId) {
                 //下载这个
                 mDownLoadUrl = url;
                 fileName = name;

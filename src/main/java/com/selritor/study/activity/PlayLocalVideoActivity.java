@@ -17,6 +17,7 @@ import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.selritor.R;
 import com.selritor.base.BaseActivity;
+import com.selritor.entity.PlayVideoParams;
 
 /**
  * Plays one video URL from the intent in a GSY player; rotation and fullscreen are enabled only
@@ -30,8 +31,8 @@ public class PlayLocalVideoActivity extends BaseActivity {
     private boolean isPlay = false;
     private boolean isPause = false;
     /**
-     * Replaced in initViews by the intent's "url" extra, which may be null when that extra is
-     * absent.
+     * Replaced in initViews by the intent's "url" extra, or by the video of its PlayVideoParams
+     * extra when there is no "url".
      */
     private String url = "http://9890.vod.myqcloud.com/9890_4e292f9a3dd011e6b4078980237cc3d3.f20.mp4";
     private OrientationUtils orientationUtils;   //视频旋转
@@ -46,6 +47,10 @@ public class PlayLocalVideoActivity extends BaseActivity {
     @Override
     public void initViews() {
         url = getIntent().getStringExtra("url");
+        PlayVideoParams params = (PlayVideoParams) getIntent().getSerializableExtra("PlayVideoParams");
+        if (url == null && params != null) {
+            url = params.getVideoUrl();
+        }
 
         initVideoPlayer();
     }

@@ -21,7 +21,7 @@ import com.lzy.okserver.task.XExecutor;
 import com.selritor.R;
 import com.selritor.base.BaseListFragment;
 import com.selritor.base.adapter.BaseListAdapter;
-import com.selritor.common.PlayVideoActivity;
+import com.selritor.study.activity.PlayLocalVideoActivity;
 import com.selritor.entity.PlayVideoParams;
 import com.selritor.mvp.base.BaseListContract;
 import com.selritor.study.adapter.CacheManagementAdapter;
@@ -160,7 +160,7 @@ public class CacheManagementFragment extends BaseListFragment implements XExecut
                     // Outside edit mode a tap plays the downloaded file from its local path
                     // instead of streaming it.
                     String folder = task.progress.filePath;
-                    Intent intent = new Intent(mContext, PlayVideoActivity.class);
+                    Intent intent = new Intent(mContext, PlayLocalVideoActivity.class);
                     PlayVideoParams videoParams = new PlayVideoParams();
                     videoParams.setLocalVideo(true);//本地视频
                     videoParams.setVideoThumbnailUrl("test");//视频缩略图

@@ -121,9 +121,9 @@ public class XuexibigoumaiActivity extends MyBaseActivity {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Called with null when the selected coupon is cleared, which resets the discount to "0"
         // and the limit to empty so setPrice applies no coupon.
-        selectCodeAdapter = new SelectCodeAdapter(XuexibigoumaiActivity.this, new SelectCodeAdapter.choiceCallback() {
+        selectCodeAdapter = new SelectCodeAdapter(XuexibigoumaiActivity.this, new com.selritor.fundamental.OnItemClickListener<CouponsBean>() {
             @Override
-            public void getCouponPrice(CouponsBean couponsBean) {
+            public void onItemClickListener(CouponsBean couponsBean) {
                 //超过使用金额可用，才是可用的
                 if (couponsBean != null) {
                     couponId = couponsBean.getId() + "";

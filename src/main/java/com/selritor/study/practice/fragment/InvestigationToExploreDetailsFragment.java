@@ -26,7 +26,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.selritor.R;
 import com.selritor.base.BaseListFragment;
 import com.selritor.base.adapter.BaseListAdapter;
-import com.selritor.common.PlayVideoActivity;
+import com.selritor.study.activity.PlayLocalVideoActivity;
 import com.selritor.customView.CommentListView;
 import com.selritor.entity.BbsPostsViewsBean;
 import com.selritor.entity.BbsPostsViewsBeanAll;
@@ -350,7 +350,7 @@ public class InvestigationToExploreDetailsFragment extends BaseListFragment impl
                                     // A failure to build or start the player is only printed, so a
                                     // tap never crashes the screen.
                                     try {
-                                        Intent intent = new Intent(mContext, PlayVideoActivity.class);
+                                        Intent intent = new Intent(mContext, PlayLocalVideoActivity.class);
                                         PlayVideoParams params = new PlayVideoParams();
                                         params.setLocalVideo(false);
                                         params.setVideoThumbnailUrl(entity.getImg());

@@ -1,0 +1,12 @@
+package com.selritor.entity;
+
+/**
+ * URL of an uploaded image.
+ */
+public class UpDataImgBean {
+    private String imageUrl;
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+}
