@@ -52,8 +52,7 @@ public final class Backend {
 
     public static Backend start(int port) throws IOException {
         Backend b = new Backend();
-        String data = System.getProperty("backend.data", "stubs/server/backend/data.json");
-        b.store.load(new File(data));
+        b.store.load(dataFile());
         Accounts.register(b);
         b.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
         b.pool = Executors.newFixedThreadPool(4, r -> {
@@ -70,6 +69,15 @@ public final class Backend {
     public static void main(String[] args) throws IOException {
         Backend b = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("backend listening at " + b.url());
+    }
+
+    private static File dataFile() {
+        return new File(System.getProperty("backend.data", "stubs/server/backend/data.json"));
+    }
+
+    /** Back to the data file's content: what tests posted before is gone. */
+    public void reset() throws IOException {
+        store.reset(dataFile());
     }
 
     public String url() {

@@ -35,6 +35,16 @@ public final class Store {
     /** Run for an order when the payment provider's notice (the test hook) arrives. */
     final List<Consumer<JsonObject>> paidHooks = new ArrayList<>();
 
+    /** Forgets everything but the paid hooks and loads the data file again. */
+    void reset(File f) throws IOException {
+        cols.clear();
+        seq.clear();
+        files.clear();
+        sms.clear();
+        sessions.clear();
+        load(f);
+    }
+
     void load(File f) throws IOException {
         JsonObject root = new JsonParser().parse(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8))
                 .getAsJsonObject();

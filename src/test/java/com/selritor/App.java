@@ -12,6 +12,12 @@ import android.widget.VideoView;
 
 import backend.Backend;
 
+import com.selritor.login.activity.VideoViewActivity;
+import com.selritor.utils.ApplicationUtil;
+import com.selritor.utils.SPUtils;
+
+import org.robolectric.Robolectric;
+
 import java.util.function.BooleanSupplier;
 
 /**
@@ -24,13 +30,50 @@ public final class App {
     private App() {
     }
 
-    /** Starts the backend stand-in once and points the app's addresses (mvp.net.Url) at it. */
+    /**
+     * Starts the backend stand-in once and points the app's addresses (mvp.net.Url) at it; later
+     * calls put its data back to the data file's. Call it before the app reads an address.
+     */
     public static synchronized Backend backend() throws Exception {
         if (backend == null) {
             backend = Backend.start(0);
             System.setProperty("selritor.server", backend.url());
+        } else {
+            backend.reset();
         }
         return backend;
+    }
+
+    /**
+     * Starts the app as a user whose account is saved (J1's later run): the launcher signs in
+     * with phone and password and opens the home screen, which is returned.
+     */
+    public static MainActivity signIn(String phone, String password) throws Exception {
+        SPUtils.put(ApplicationUtil.context, "firstOne", "1");
+        SPUtils.put(ApplicationUtil.context, "phone", phone);
+        SPUtils.put(ApplicationUtil.context, "password", password);
+        VideoViewActivity launcher = Robolectric.buildActivity(VideoViewActivity.class).setup().get();
+        endSplash(launcher);
+        return (MainActivity) open(next(launcher));
+    }
+
+    /** The ready account of the data file. */
+    public static MainActivity signIn() throws Exception {
+        return signIn("13800000001", "123456");
+    }
+
+    /** Creates, starts and shows the activity an intent names, as the system would. */
+    public static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Clicks the view with that id and returns the activity it started, opened. */
+    public static Activity clickOpen(Activity activity, int id) throws Exception {
+        activity.findViewById(id).performClick();
+        return open(next(activity));
     }
 
     /** Runs the main looper until {@code done} holds (HTTP replies come from OkHttp's threads). */

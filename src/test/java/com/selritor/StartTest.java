@@ -12,20 +12,11 @@ import com.selritor.login.activity.VideoViewActivity;
 import com.selritor.utils.ApplicationUtil;
 import com.selritor.utils.SPUtils;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** J1: the launcher's first run leads through the guide to the log-in; later runs sign in. */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        App.backend();
-    }
+public class StartTest extends AppTest {
 
     @Test
     public void firstRunShowsTheGuideThenLogIn() throws Exception {
@@ -45,13 +36,8 @@ public class StartTest {
 
     @Test
     public void laterRunSignsInWithTheSavedAccount() throws Exception {
-        SPUtils.put(ApplicationUtil.context, "firstOne", "1");
-        SPUtils.put(ApplicationUtil.context, "phone", "13800000001");
-        SPUtils.put(ApplicationUtil.context, "password", "123456");
-        VideoViewActivity launcher = Robolectric.buildActivity(VideoViewActivity.class).setup().get();
-        App.endSplash(launcher);
-        Intent next = App.next(launcher);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity home = App.signIn();
+        assertNotNull(home);
         assertNotNull(ApplicationUtil.sid);
     }
 }
