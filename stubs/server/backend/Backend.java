@@ -54,6 +54,15 @@ public final class Backend {
         Backend b = new Backend();
         b.store.load(dataFile());
         Accounts.register(b);
+        Topics.register(b);
+        Courses.register(b);
+        Payments.register(b);
+        Homework.register(b);
+        Home.register(b);
+        Records.register(b);
+        Sharing.register(b);
+        Community.register(b);
+        Materials.register(b);
         b.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
         b.pool = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend");
@@ -296,9 +305,9 @@ public final class Backend {
         }
     }
 
-    /** Data-file texts name their files as "{files}/name"; answers give the address the client used. */
+    /** Data-file texts name their files as "{files}/name" and pages as "{server}/path"; answers give the address the client used. */
     private static byte[] files(Req r, String body) {
-        return body.replace("{files}", r.base() + "/files").getBytes(StandardCharsets.UTF_8);
+        return body.replace("{files}", r.base() + "/files").replace("{server}", r.base()).getBytes(StandardCharsets.UTF_8);
     }
 
     static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {

@@ -2,6 +2,7 @@ package com.selritor.entity;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -19,7 +20,11 @@ public class SelfAssessment {
     private String filePath;
     private int teacherScore;
     private String teacherContent;
-    private List<LocalMedia> mediaList;
+    /**
+     * Empty, not null, for an item the student adds no evidence to: the upload counts every
+     * item's list.
+     */
+    private List<LocalMedia> mediaList = new ArrayList<>();
     private List<LocalMedia> imageList;
     private List<LocalMedia> videoList;
 

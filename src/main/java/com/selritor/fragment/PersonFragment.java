@@ -44,7 +44,7 @@ import com.selritor.person.activity.IndividualPostsActivity;
 import com.selritor.person.activity.MyCollectionActivity;
 import com.selritor.person.activity.SettingActivity;
 import com.selritor.person.activity.ShoppingCartActivity;
-import com.selritor.study.activity.CacheManagementActivity;
+import com.selritor.person.activity.OfflineCachingActivity;
 import com.selritor.study.activity.SelectCodeActivity;
 import com.selritor.study.grade.activity.MyOrderActivity;
 import com.selritor.study.grade.activity.MycourseListActivity;
@@ -250,7 +250,7 @@ public class PersonFragment extends BaseFragment implements PersonInformationCon
 
     private void getUserGuide() {
         Intent intent = new Intent(getActivity(), PDFActivity.class);
-        intent.putExtra("pdfUrl", "http://courseware.example/user-guide.pdf");
+        intent.putExtra("pdfUrl", System.getProperty("selritor.server", "http://courseware.example") + "/files/user-guide.pdf");
         startActivity(intent);
     }
 
@@ -331,7 +331,7 @@ public class PersonFragment extends BaseFragment implements PersonInformationCon
                 }
                 break;
             case R.id.ll_cache:
-                startActivityForResult(new Intent(mContext, CacheManagementActivity.class), OFFLINECACHING_FORRESULT_CODE);
+                startActivityForResult(new Intent(mContext, OfflineCachingActivity.class), OFFLINECACHING_FORRESULT_CODE);
                 break;
             case R.id.ll_collection:
                 jumpToActivity(mContext, MyCollectionActivity.class);

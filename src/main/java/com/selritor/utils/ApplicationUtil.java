@@ -3,6 +3,9 @@ package com.selritor.utils;
 import android.app.Application;
 import android.content.Context;
 
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UploadManager;
 import com.selritor.MyEventBusIndex;
 
 import org.greenrobot.eventbus.EventBus;
@@ -67,5 +70,20 @@ public class ApplicationUtil extends Application {
         } catch (EventBusException alreadyInstalled) {
             // A default bus exists already (an earlier Application instance installed it).
         }
+    }
+
+    /**
+     * The Qiniu uploader: with the selritor.server setting it posts to that host (which takes
+     * Qiniu's form upload at POST / and serves the files under baseVideoUrl), else to Qiniu's own
+     * upload hosts.
+     */
+    public static UploadManager uploadManager() {
+        String server = System.getProperty("selritor.server");
+        if (server == null) {
+            return new UploadManager();
+        }
+        String host = server.replaceFirst("^https?://", "");
+        return new UploadManager(new Configuration.Builder().zone(new FixedZone(new String[]{host}))
+                .useHttps(server.startsWith("https")).build());
     }
 }

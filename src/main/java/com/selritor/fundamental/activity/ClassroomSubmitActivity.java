@@ -353,7 +353,7 @@ public class ClassroomSubmitActivity extends BaseActivity implements EasyPermiss
                 String str = "file_" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + num
                         + "." + suffix;
                 //创建七牛上传对象
-                UploadManager uploadManager = new UploadManager();
+                UploadManager uploadManager = ApplicationUtil.uploadManager();
                 // qiniuToken is filled in asynchronously by getNiuToken; if that request has not
                 // returned yet, or failed, the token here is null.
                 uploadManager.put(filePath, str, qiniuToken, new UpCompletionHandler() {
@@ -536,8 +536,8 @@ public class ClassroomSubmitActivity extends BaseActivity implements EasyPermiss
                     break;
             }
         }
-        // Any result code other than 200, including RESULT_OK from the picture picker, sets
-        // hasFile to false even though the file list stays as it was.
+        // Backing out of the document picker (any code but 200 for request 101) sets hasFile to
+        // false; the picture picker's results leave it as it was.
         if (resultCode == 200) {
             switch (requestCode) {
                 case 101:
@@ -549,7 +549,7 @@ public class ClassroomSubmitActivity extends BaseActivity implements EasyPermiss
                     break;
 
             }
-        } else {
+        } else if (requestCode == 101) {
             hasFile = false;
         }
     }

@@ -401,7 +401,7 @@ public class UploadingActivity extends BaseActivity implements GridImageAdapter.
                 final String videopathname = "videopath" + format.format(new Date());
                 LogUtils.e("ggg", "videopath=========" + videopathname);
                 File file = new File(videopath);
-                uploadManager = new UploadManager();
+                uploadManager = ApplicationUtil.uploadManager();
                 uploadManager.put(file, videopathname, qntoken, new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {

@@ -106,11 +106,9 @@ public class MyClassroomFragment extends BaseListFragment {
                 // Once the server reports no next page, further pulls just end the spinner without
                 // a request.
                 if (hasNextPage) {
-                    // The request reads page before the increment, so the page number sent is the
-                    // one current when the pull starts: after a refresh that is 1, then 2, and so
-                    // on.
-                    getAllTopics();
+                    // getData has already appended page 1, so a pull asks for the next page.
                     page++;
+                    getAllTopics();
                 } else {
                     mRecyclerView.loadMoreComplete();
                 }

@@ -249,9 +249,9 @@ public class PerfectInformationActivity extends BaseActivity implements UpdatePe
                     public void onSuccess(NormalModel model) {
                         runOnUiThread(() -> {
                             List<getMyClassList_bean> list = MyJsonUtils.JsonA(model.getData(), getMyClassList_bean.class);
+                            //清空班级列表
+                            ll_classroom_me.removeAllViews();
                             if(list != null && list.size()>0){
-                                //清空班级列表
-                                ll_classroom_me.removeAllViews();
                                 for (int i = 0; i < list.size(); i++) {
                                     getMyClassList_bean dataBean = list.get(i);
                                     if(dataBean != null){

@@ -21,6 +21,7 @@ public class WorkDetailStudentListBean {
     public static class ListBean implements Serializable {
         private String nickName;
         private String headImage;
+        private String content;
 
         public String getNickName() {
             return nickName;
@@ -28,6 +29,10 @@ public class WorkDetailStudentListBean {
 
         public String getHeadImage() {
             return headImage;
+        }
+
+        public String getContent() {
+            return content;
         }
     }
 }

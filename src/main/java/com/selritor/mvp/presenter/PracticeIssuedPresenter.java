@@ -32,7 +32,7 @@ public class PracticeIssuedPresenter implements PracticeIssuedContract.Presenter
         this.mView = view;
         view.setPresenter(this);
         mApi = new PracticeIssuedImpl();
-        uploadManager = new UploadManager();
+        uploadManager = ApplicationUtil.uploadManager();
     }
 
     @Override

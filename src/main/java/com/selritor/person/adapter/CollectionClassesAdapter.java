@@ -69,10 +69,11 @@ public class CollectionClassesAdapter extends BaseListAdapter<BbsTopicViewsBean,
 
 	@Override
 	protected void onBindMyViewHolder(final RecyclerView.ViewHolder holder, final BbsTopicViewsBean entity, final int position) {
-		// Post rows fill only the selection and delete controls here; setPostViewHolderData, which
-		// fills the post content, is not called from this method.
+		// Post rows fill the selection and delete controls here and the post content through
+		// setPostViewHolderData.
 		if (holder instanceof PostViewHolder) {
 			final PostViewHolder postViewHolder = (PostViewHolder) holder;
+			setPostViewHolderData(postViewHolder, entity);
 			// Selection mode and the delete button are mutually exclusive: the check image shows
 			// only while isShowSelect is true, the delete button only while it is false.
 			if (isShowSelect) {
@@ -98,10 +99,15 @@ public class CollectionClassesAdapter extends BaseListAdapter<BbsTopicViewsBean,
 			postViewHolder.llItemContent.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					// Post rows pass the position as a string in the id slot, so a listener that
-					// reads id gets, for example, "3" for the fourth row rather than the entity
-					// id.
-					mOnMoreDeleteItemListener.onMoreDeleteItemListener(position + "", position);
+					// In edit mode a tap selects the row: post rows pass the position as a string
+					// in the id slot, so a listener that reads id gets, for example, "3" for the
+					// fourth row rather than the entity id. Otherwise the tap opens the post, as
+					// the row itself does.
+					if (isShowSelect) {
+						mOnMoreDeleteItemListener.onMoreDeleteItemListener(position + "", position);
+					} else {
+						postViewHolder.itemView.performClick();
+					}
 				}
 			});
 

@@ -47,9 +47,9 @@ import java.util.List;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
- * Offline-cache list screen. List positions are used directly as indexes into the finished
- * download tasks restored from DownloadManager, so the adapter's list order must match the order
- * getFinished() returns.
+ * Offline-cache list screen. List positions are used directly as indexes into the current
+ * user's finished download tasks restored from DownloadManager (userFinishedTasks), which are the
+ * rows the list shows, in the same order.
  */
 public class OfflineCachingFragment extends BaseListFragment implements OfflineCachingContract.View, EasyPermissions.PermissionCallbacks {
 
@@ -178,7 +178,7 @@ public class OfflineCachingFragment extends BaseListFragment implements OfflineC
             public void onDeleteItemClick(String position) {
                 // The tasks are restored again on every delete, so the index is taken against the
                 // current finished list, not a cached one.
-                List<DownloadTask> oldTasks = OkDownload.restore(DownloadManager.getInstance().getFinished());
+                List<DownloadTask> oldTasks = userFinishedTasks();
                 // remove(true) also deletes the downloaded file, not just the record.
                 oldTasks.get(Integer.valueOf(position)).remove(true);
 
@@ -207,7 +207,7 @@ public class OfflineCachingFragment extends BaseListFragment implements OfflineC
                 } else {
                     // The tasks are restored again here so that the file path comes from the
                     // current finished list at this position.
-                    List<DownloadTask> oldTasks = OkDownload.restore(DownloadManager.getInstance().getFinished());
+                    List<DownloadTask> oldTasks = userFinishedTasks();
                     DownloadTask task = oldTasks.get(Integer.valueOf(position));
                     String path = task.progress.filePath;
 
@@ -411,6 +411,21 @@ public class OfflineCachingFragment extends BaseListFragment implements OfflineC
         mAdapter.notifyDataSetChanged();
     }
 
+    /**
+     * The finished downloads whose path holds the current user's phone, as OfflineCachingImpl
+     * lists them.
+     */
+    private List<DownloadTask> userFinishedTasks() {
+        String phone = getParams().getCurrentUserPhone();
+        List<DownloadTask> tasks = new ArrayList<>();
+        for (DownloadTask task : OkDownload.restore(DownloadManager.getInstance().getFinished())) {
+            if (task.progress.filePath.contains(phone)) {
+                tasks.add(task);
+            }
+        }
+        return tasks;
+    }
+
     @Override
     public OfflineCachingParams getParams() {
         OfflineCachingParams params = new OfflineCachingParams();
@@ -442,7 +457,7 @@ public class OfflineCachingFragment extends BaseListFragment implements OfflineC
     public void remove() {
         // Bulk delete uses list index i as the task index. The tasks are restored once, before any
         // removal, so every index refers to the pre-delete order.
-        List<DownloadTask> oldTasks = OkDownload.restore(DownloadManager.getInstance().getFinished());
+        List<DownloadTask> oldTasks = userFinishedTasks();
         for (int i = 0; i < mAdapter.list.size(); i++) {
             if (OfflineCachingAdapter.isSelected.get(i)) {
                 // If the adapter list is longer than the finished tasks, this throws

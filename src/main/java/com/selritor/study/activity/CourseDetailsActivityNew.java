@@ -163,8 +163,9 @@ public class CourseDetailsActivityNew extends MyBaseActivity implements pub.devr
             switch (msg.what) {
                 case 0:
                     getSupportFragmentManager().beginTransaction()
-                            .add(R.id.fragment, CourseDetailsFragmentNew.newInstance(imgUrl, model))
+                            .replace(R.id.fragment, CourseDetailsFragmentNew.newInstance(imgUrl, model))
                             .commitAllowingStateLoss();
+                    maxId = 0;
                     getBarrage();
                     break;
                 case 1:
@@ -360,7 +361,6 @@ public class CourseDetailsActivityNew extends MyBaseActivity implements pub.devr
                         currentSecond = 0;
 
                         isPlayerTime(false);
-                        mhandle.postDelayed(timeRunable, 1000);
                     }
 
                     @Override
@@ -830,6 +830,7 @@ public class CourseDetailsActivityNew extends MyBaseActivity implements pub.devr
                             }
                         }
 
+                        videoPlayDvp.setUp(playUrl, true, null, videoTitle);
                         handler.sendEmptyMessage(0);
 
                     }
@@ -932,7 +933,6 @@ public class CourseDetailsActivityNew extends MyBaseActivity implements pub.devr
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         Logger.e("onDestroy");
         if (videoPlayDvp != null) {
             isPlayerTime(true);
@@ -956,6 +956,7 @@ public class CourseDetailsActivityNew extends MyBaseActivity implements pub.devr
                 popupWindow.dismiss();
             }
         }
+        super.onDestroy();
     }
 
     public class MyBroadcastReceiver extends BroadcastReceiver {
@@ -966,10 +967,11 @@ public class CourseDetailsActivityNew extends MyBaseActivity implements pub.devr
             if ("1".equals(isFree)) {
                 //免费
                 playUrl = intent.getStringExtra("url");
-                if (playUrl.contains("http:")) {
-                    playUrl = "https:" + playUrl.split(":")[1];
+                if (playUrl.contains("http:") && Url.newBaseUrl.startsWith("https:")) {
+                    playUrl = "https:" + playUrl.substring(playUrl.indexOf(':') + 1);
                 }
                 videoTitle = intent.getStringExtra("title");
+                mPresenter.getPlayerLength(model.getId(), videoId, (int) (currentSecond / 1000));
                 videoId = intent.getStringExtra("videoId");
                 videoLength = intent.getStringExtra("length");
                 videoLengthSecond = intent.getStringExtra("videoLengthSecond");
@@ -979,17 +981,16 @@ public class CourseDetailsActivityNew extends MyBaseActivity implements pub.devr
                 if (videoPlayDvp != null) {
                     videoPlayDvp.setUp(playUrl, true, null, videoTitle);
                     isPlayerTime(true);
-                    playerTime = (int) (currentSecond / 1000);
-                    mPresenter.getPlayerLength(model.getId(), videoId, playerTime);
                 }
             } else {
                 if (model.isPurchase() || ApplicationUtil.isBuy || model.isVip()) {
                     //购买
                     playUrl = intent.getStringExtra("url");
-                    if (playUrl.contains("http:")) {
-                        playUrl = "https:" + playUrl.split(":")[1];
+                    if (playUrl.contains("http:") && Url.newBaseUrl.startsWith("https:")) {
+                        playUrl = "https:" + playUrl.substring(playUrl.indexOf(':') + 1);
                     }
                     videoTitle = intent.getStringExtra("title");
+                    mPresenter.getPlayerLength(model.getId(), videoId, (int) (currentSecond / 1000));
                     videoId = intent.getStringExtra("videoId");
                     videoLength = intent.getStringExtra("length");
                     videoLengthSecond = intent.getStringExtra("videoLengthSecond");
@@ -1000,8 +1001,6 @@ public class CourseDetailsActivityNew extends MyBaseActivity implements pub.devr
                     if (videoPlayDvp != null) {
                         videoPlayDvp.setUp(playUrl, true, null, videoTitle);
                         isPlayerTime(true);
-                        playerTime = (int) (currentSecond / 1000);
-                        mPresenter.getPlayerLength(model.getId(), videoId, playerTime);
                     }
                 } else {
                     //未购买

@@ -401,7 +401,7 @@ public class SelfAssessmentActivity extends BaseActivity implements EasyPermissi
                 // Object key is a timestamp plus four random digits and the file's extension, e.g.
                 // icon_20240101120000 4821 followed by .jpg.
                 String object = "icon_" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + getRandomNumCode() + "."+cutType;
-                UploadManager uploadManager = new UploadManager();
+                UploadManager uploadManager = ApplicationUtil.uploadManager();
                 uploadManager.put(path, object, qiniuToken, new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {

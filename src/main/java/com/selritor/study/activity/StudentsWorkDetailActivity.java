@@ -12,7 +12,8 @@ import com.selritor.utils.MyCommonUtils;
 
 /**
  * 学员作业 (from the submitter grid of WorkDetailActivity and TeacherWorkDetailActivity): the
- * student in the "param1" extra (a WorkDetailStudentListBean.ListBean), with avatar and name.
+ * student in the "param1" extra (a WorkDetailStudentListBean.ListBean), with avatar, name and the
+ * homework handed in.
  */
 public class StudentsWorkDetailActivity extends MyBaseActivity {
 
@@ -39,6 +40,7 @@ public class StudentsWorkDetailActivity extends MyBaseActivity {
             return;
         }
         nameTv.setText(MyCommonUtils.ifIsNullReplace2EmptyContent(bean.getNickName()));
+        ((TextView) findViewById(R.id.tv_students_work_content)).setText(MyCommonUtils.ifIsNullReplace2EmptyContent(bean.getContent()));
         if (!MyCommonUtils.isEmptyString(bean.getHeadImage())) {
             GlideImageLoader.loadImage(mContext, bean.getHeadImage(), headIconIv);
         }

@@ -34,8 +34,9 @@ import java.util.Map;
 
 /**
  * 老师点评 (Study tab "ll_teachers"): the recommendation list of TheTeacherEvaluationPresenter
- * (Url.glRecommends). A row opens this screen again with its "id", which then shows that
- * recommendation through TheTeacherEvaluationDetailPresenter (Url.glRecommendsDetail).
+ * (Url.glRecommends). A row opens this screen again with its key (extra "id"), which then shows
+ * that recommendation through TheTeacherEvaluationDetailPresenter (Url.glRecommendsDetail, which
+ * takes the key).
  */
 public class TheTeacherEvaluationActivity extends BaseActivity implements TheTeacherEvaluationDetailContract.View {
 
@@ -132,7 +133,7 @@ public class TheTeacherEvaluationActivity extends BaseActivity implements TheTea
     }
 
     /**
-     * Rows are the glRecommendViews entries as parsed (maps of the JSON fields "id", "title",
+     * Rows are the glRecommendViews entries as parsed (maps of the JSON fields "key", "title",
      * "img" and "createTime").
      */
     static class EvaluationAdapter extends BaseListAdapter<Object, EvaluationAdapter.ViewHolder> {
@@ -149,7 +150,7 @@ public class TheTeacherEvaluationActivity extends BaseActivity implements TheTea
 
         @Override
         protected void onBindMyViewHolder(ViewHolder holder, Object entity, int position) {
-            final String id = field(entity, "id");
+            final String id = field(entity, "key");
             holder.tvTitle.setText(field(entity, "title"));
             String createTime = field(entity, "createTime");
             holder.tvTime.setText(TextUtils.isEmpty(createTime) ? "" : DateUtils.getDateToDateFormatString(createTime, "yyyy-MM-dd"));

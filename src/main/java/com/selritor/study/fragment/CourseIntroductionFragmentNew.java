@@ -26,6 +26,7 @@ import com.selritor.study.grade.activity.GoumaiKejianActivity;
 import com.selritor.utils.ApplicationUtil;
 import com.selritor.utils.HtmlUtil;
 import com.selritor.utils.MyCommonUtils;
+import com.selritor.utils.eventbus.EventBusHelper;
 import com.selritor.utils.eventbus.MyEventMessage;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -115,6 +116,7 @@ public class CourseIntroductionFragmentNew extends BaseHttpFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
+        EventBusHelper.register(this);
         return view;
     }
 
@@ -134,6 +136,7 @@ public class CourseIntroductionFragmentNew extends BaseHttpFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBusHelper.unregister(this);
         unbinder.unbind();
     }
 
@@ -177,8 +180,6 @@ public class CourseIntroductionFragmentNew extends BaseHttpFragment {
                         // again on this instance.
                         model.setPurchase(true);
                         ApplicationUtil.isBuy = true;
-                        // llBottom is null after onDestroyView, so an event that arrives then
-                        // would throw.
                         llBottom.setVisibility(View.GONE);
 
                     }

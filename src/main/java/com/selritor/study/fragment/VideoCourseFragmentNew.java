@@ -31,6 +31,7 @@ import com.selritor.utils.ApplicationUtil;
 import com.selritor.utils.LoadDialog;
 import com.selritor.utils.MyCommonUtils;
 import com.selritor.utils.MyHttpUtil;
+import com.selritor.utils.eventbus.EventBusHelper;
 import com.selritor.utils.eventbus.MyEventMessage;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -139,6 +140,7 @@ public class VideoCourseFragmentNew extends BaseListFragment {
 
         // Binding runs after the base view is inflated, so fields stay null until this point.
         unbinder = ButterKnife.bind(this, view);
+        EventBusHelper.register(this);
 
         return view;
     }
@@ -157,6 +159,7 @@ public class VideoCourseFragmentNew extends BaseListFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBusHelper.unregister(this);
         unbinder.unbind();
     }
 

@@ -19,6 +19,7 @@ import com.selritor.mvp.presenter.WorkPresenter;
 import com.selritor.study.adapter.WorkListAdapter;
 import com.selritor.utils.LoadDialog;
 import com.selritor.utils.ToastUtil;
+import com.selritor.utils.eventbus.EventBusHelper;
 import com.selritor.utils.eventbus.MyEventMessage;
 
 import java.util.ArrayList;
@@ -118,6 +119,7 @@ public class WorkListFragment extends BaseListFragment implements WorkContract.V
         // Inflate the layout for this fragment
         View view = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
+        EventBusHelper.register(this);
         return view;
     }
 
@@ -125,6 +127,7 @@ public class WorkListFragment extends BaseListFragment implements WorkContract.V
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        EventBusHelper.unregister(this);
     }
 
     @Override

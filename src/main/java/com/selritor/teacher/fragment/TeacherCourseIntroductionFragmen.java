@@ -32,6 +32,7 @@ import com.selritor.utils.HtmlUtil;
 import com.selritor.utils.LoadDialog;
 import com.selritor.utils.MyCommonUtils;
 import com.selritor.utils.MyHttpUtil;
+import com.selritor.utils.eventbus.EventBusHelper;
 import com.selritor.utils.eventbus.MyEventMessage;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -137,6 +138,7 @@ public class TeacherCourseIntroductionFragmen extends BaseHttpFragment {
         // Binds again on top of the base class view creation, so that onDestroyView can release
         // through this unbinder.
         unbinder = ButterKnife.bind(this, view);
+        EventBusHelper.register(this);
         return view;
     }
 
@@ -155,6 +157,7 @@ public class TeacherCourseIntroductionFragmen extends BaseHttpFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBusHelper.unregister(this);
         unbinder.unbind();
     }
 

@@ -25,6 +25,7 @@ import com.selritor.study.grade.activity.GoumaiKejianActivity;
 import com.selritor.teacher.adapter.TeacherVideoCourseAdapter;
 import com.selritor.utils.ApplicationUtil;
 import com.selritor.utils.MyCommonUtils;
+import com.selritor.utils.eventbus.EventBusHelper;
 import com.selritor.utils.eventbus.MyEventMessage;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -126,6 +127,7 @@ public class TeacherVideoCourseFragment extends BaseListFragment {
         // ButterKnife binds after the base view is created, so the bound views exist only from
         // here until onDestroyView.
         unbinder = ButterKnife.bind(this, view);
+        EventBusHelper.register(this);
         return view;
     }
 
@@ -142,6 +144,7 @@ public class TeacherVideoCourseFragment extends BaseListFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBusHelper.unregister(this);
         // unbind throws IllegalStateException if it is called twice, so it must run exactly once
         // per onCreateView.
         unbinder.unbind();

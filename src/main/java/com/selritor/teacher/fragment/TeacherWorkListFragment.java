@@ -19,6 +19,7 @@ import com.selritor.mvp.presenter.TeacherPresenter;
 import com.selritor.teacher.adapter.TeacherWorkListAdapter;
 import com.selritor.utils.LoadDialog;
 import com.selritor.utils.ToastUtil;
+import com.selritor.utils.eventbus.EventBusHelper;
 import com.selritor.utils.eventbus.MyEventMessage;
 
 import java.util.ArrayList;
@@ -119,6 +120,7 @@ public class TeacherWorkListFragment extends BaseListFragment implements Teacher
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
+        EventBusHelper.register(this);
         return view;
     }
 
@@ -126,6 +128,7 @@ public class TeacherWorkListFragment extends BaseListFragment implements Teacher
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        EventBusHelper.unregister(this);
     }
 
     @Override

@@ -128,7 +128,7 @@ public class CommentActivity extends BaseActivity implements UpLoadPictureContra
      * The binding class wraps these views in a debouncing listener, so rapid repeated taps are
      * dropped before reaching this method.
      */
-    @OnClick({R.id.ll_high_praise, R.id.ll_middle_praise, R.id.img_select_picture, R.id.bt_ok})
+    @OnClick({R.id.ll_high_praise, R.id.ll_middle_praise, R.id.ll_poor_praise, R.id.img_select_picture, R.id.bt_ok})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_high_praise:

@@ -25,6 +25,7 @@ public class CommentActivity_ViewBinding implements Unbinder {
      */
     private View view2131296908;
     private View view2131296926;
+    private View view2131296989;
     private View view2131296717;
     private View view2131296360;
 
@@ -61,8 +62,15 @@ public class CommentActivity_ViewBinding implements Unbinder {
             }
         });
         target.iv_middle_praise = Utils.findRequiredViewAsType(source, R.id.iv_middle_praise, "field 'iv_middle_praise'", ImageView.class);
-        // ll_poor_praise is bound as a field only, and no click listener is attached to it.
-        target.ll_poor_praise = Utils.findRequiredViewAsType(source, R.id.ll_poor_praise, "field 'll_poor_praise'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_poor_praise, "field 'll_poor_praise' and method 'onClick'");
+        target.ll_poor_praise = Utils.castView(view, R.id.ll_poor_praise, "field 'll_poor_praise'", LinearLayout.class);
+        view2131296989 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
         target.iv_poor_praise = Utils.findRequiredViewAsType(source, R.id.iv_poor_praise, "field 'iv_poor_praise'", ImageView.class);
         target.et_input_evaluation = Utils.findRequiredViewAsType(source, R.id.et_input_evaluation, "field 'et_input_evaluation'", EditText.class);
         view = Utils.findRequiredView(source, R.id.img_select_picture, "field 'img_select_picture' and method 'onClick'");
@@ -109,6 +117,8 @@ public class CommentActivity_ViewBinding implements Unbinder {
         view2131296908 = null;
         view2131296926.setOnClickListener(null);
         view2131296926 = null;
+        view2131296989.setOnClickListener(null);
+        view2131296989 = null;
         view2131296717.setOnClickListener(null);
         view2131296717 = null;
         view2131296360.setOnClickListener(null);

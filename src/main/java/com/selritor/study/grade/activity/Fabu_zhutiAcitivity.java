@@ -536,7 +536,7 @@ public class Fabu_zhutiAcitivity extends MyBaseActivity  implements GridImageAda
                     // videopath was set from the first selected media just before this thread
                     // started.
                     File file = new File(videopath);
-                    uploadManager = new UploadManager();
+                    uploadManager = ApplicationUtil.uploadManager();
                     uploadManager.put(file, path, qntoken,
                             new UpCompletionHandler() {
                                 @Override

@@ -85,6 +85,11 @@ public class CourseListActivity extends MyBaseActivity {
     private String vipPrice = "9.9";
 
     @Override
+    protected int getContentView() {
+        return R.layout.activity_course_list;
+    }
+
+    @Override
     protected void initData() {
         Bundle extraBundle = getIntent().getExtras();
         if (extraBundle != null) {

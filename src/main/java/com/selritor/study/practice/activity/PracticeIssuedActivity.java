@@ -434,10 +434,11 @@ public class PracticeIssuedActivity extends BaseActivity implements View.OnClick
                     } else {
                         Logger.e("sharingThemeParams.getSubjectsId()=" + sharingThemeParams1.getSubjectsId());
                         Logger.e("sharingThemeParams.getTypeId()=" + sharingThemeParams1.getTypeId());
-                        // When a subject was chosen, the subject id becomes cateId and the theme
-                        // type id becomes blockType.
-                        mPracticeIssuedParams.setCateId(sharingThemeParams1.getSubjectsId());
-                        mPracticeIssuedParams.setBlockType(sharingThemeParams1.getTypeId());
+                        // When a subject was chosen, the subject (a sharing category card) id
+                        // becomes blockType and the type (laborTechnology) id cateId, as the lists
+                        // and case 3002 read them.
+                        mPracticeIssuedParams.setCateId(sharingThemeParams1.getTypeId());
+                        mPracticeIssuedParams.setBlockType(sharingThemeParams1.getSubjectsId());
                     }
                     mPracticeIssuedParams.setGradeId(sharingThemeParams1.getGradeId());
 
