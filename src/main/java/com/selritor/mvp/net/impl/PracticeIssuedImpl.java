@@ -10,6 +10,7 @@ import com.selritor.entity.PracticeIssuedParams;
 import com.selritor.entity.SpecialModel;
 import com.selritor.mvp.base.DataListener;
 import com.selritor.mvp.contract.PracticeIssuedContract;
+import com.selritor.utils.ApplicationUtil;
 import com.selritor.utils.MyHttpUtil;
 
 import java.util.List;
@@ -57,7 +58,7 @@ public class PracticeIssuedImpl implements PracticeIssuedContract.ModelApi {
         // empty list skips the upload and never calls the listener.
         List<String> localImgPath = params.getLocalImgPath();
         if (localImgPath != null && localImgPath.size() > 0) {
-            UploadManager uploadManager = new UploadManager();
+            UploadManager uploadManager = ApplicationUtil.uploadManager();
             // The key, token and options arguments are passed as null here.
             uploadManager.put(localImgPath.get(0), null, null, new UpCompletionHandler() {
                 @Override
