@@ -1,5 +1,10 @@
 package com.selritor;
 
+import com.selritor.utils.MyHttpUtil;
+
+import okhttp3.Dispatcher;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -20,5 +25,17 @@ public abstract class AppTest {
     @Before
     public void resetBackend() throws Exception {
         App.backend();
+    }
+
+    /**
+     * Lets the requests a test left running finish first: their replies would otherwise reach
+     * the next test's app after its data was reset (a "please log in" reply opens LoginActivity).
+     */
+    @After
+    public void settleRequests() throws InterruptedException {
+        Dispatcher calls = MyHttpUtil.getInstance().getOkHttpClient().dispatcher();
+        for (int i = 0; i < 400 && calls.runningCallsCount() > 0; i++) {
+            Thread.sleep(25);
+        }
     }
 }

@@ -81,8 +81,7 @@ public class CommunityJobsTest extends AppTest {
         assertEquals("（3）", text(community, R.id.tv_Total));
 
         click(community, "活动");
-        assertTrue(App.waitFor(() -> !texts(community).contains("我们班的小菜园")));
-        assertTrue(texts(community).contains("运动会报名啦"));
+        assertTrue(App.waitFor(() -> !texts(community).contains("我们班的小菜园") && texts(community).contains("运动会报名啦")));
         community.findViewById(R.id.tv_fenlei).performClick(); // back to all types
         assertTrue(App.waitFor(() -> texts(community).contains("我们班的小菜园")));
 
