@@ -278,7 +278,8 @@ public class AccountJobsTest extends AppTest {
         PerfectInformationActivity info = basicInformation(home);
         Activity change = App.clickOpen(info, R.id.ll_change_the_password);
         assertEquals(ChangeThePasswordActivity.class, change.getClass());
-        assertEquals("13800000001", ((TextView) change.findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals("13800000001", ((TextView) change.findViewById(R.id.ed_phone)).getText().toString());
+        assertFalse(change.findViewById(R.id.ed_phone).isEnabled());
         change.findViewById(R.id.bt_next).performClick();
         assertToast("请输入验证码");
         change.findViewById(R.id.tv_send_verification_code).performClick();

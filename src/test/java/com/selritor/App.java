@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
 import android.widget.VideoView;
 
 import backend.Backend;
@@ -16,8 +17,12 @@ import com.selritor.login.activity.VideoViewActivity;
 import com.selritor.utils.ApplicationUtil;
 import com.selritor.utils.SPUtils;
 
+import static org.junit.Assert.assertNotNull;
+
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -114,6 +119,82 @@ public final class App {
             }
         }
         return null;
+    }
+
+    /** A one-pixel PNG, the picture a test hands to the picker. */
+    public static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==";
+
+    public static String text(Activity a, int id) {
+        return String.valueOf(((TextView) a.findViewById(id)).getText());
+    }
+
+    /** The first visible TextView whose text contains the given text. */
+    public static TextView text(Activity a, String part) {
+        return text(a.getWindow().getDecorView(), part);
+    }
+
+    public static TextView text(View v, String part) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(part)) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = text(((ViewGroup) v).getChildAt(i), part);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the shown views with that id (list rows). */
+    public static List<String> texts(Activity a, int id) {
+        List<String> out = new ArrayList<>();
+        for (View v : all(a, id)) {
+            out.add(((TextView) v).getText().toString());
+        }
+        return out;
+    }
+
+    /** The shown views with that id (list rows). */
+    public static List<View> all(Activity a, int id) {
+        List<View> out = new ArrayList<>();
+        collect(a.getWindow().getDecorView(), id, out);
+        return out;
+    }
+
+    private static void collect(View v, int id, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v.getId() == id) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), id, out);
+            }
+        }
+    }
+
+    /** The list row showing the text. */
+    public static View row(Activity a, String part) {
+        View v = text(a, part);
+        assertNotNull(part, v);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** Clicks the list row showing the text and returns the activity it started. */
+    public static Intent clickRow(Activity a, String part) throws InterruptedException {
+        row(a, part).performClick();
+        return next(a);
     }
 
     /** Prints the view tree with ids and texts. */

@@ -1,5 +1,7 @@
 package com.selritor;
 
+import static com.selritor.App.PNG;
+import static com.selritor.App.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -435,8 +437,6 @@ public class CommunityJobsTest extends AppTest {
         return new LocalMedia(f.getPath(), 0, type, type == PictureMimeType.ofImage() ? "image/png" : "video/mp4");
     }
 
-    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==";
-
     /** The view with that id in the row (a parent with a view of that id) that shows the text. */
     private static View row(Activity activity, String text, int id) throws InterruptedException {
         App.waitFor(() -> find(activity.getWindow().getDecorView(), text) != null);
@@ -482,10 +482,6 @@ public class CommunityJobsTest extends AppTest {
             }
         }
         return null;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static List<String> texts(Activity activity) {

@@ -1,5 +1,9 @@
 package com.selritor;
 
+import static com.selritor.App.PNG;
+import static com.selritor.App.all;
+import static com.selritor.App.text;
+import static com.selritor.App.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -402,8 +406,6 @@ public class MaterialsJobsTest extends AppTest {
         return new LocalMedia(f.getPath(), 0, PictureMimeType.ofImage(), "image/png");
     }
 
-    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==";
-
     private static void wheels(View v, List<WheelView> out) {
         if (v instanceof WheelView) {
             out.add((WheelView) v);
@@ -462,23 +464,6 @@ public class MaterialsJobsTest extends AppTest {
     private static Intent clickNext(View v) throws InterruptedException {
         v.performClick();
         return App.next((Activity) v.getContext());
-    }
-
-    private static String text(Activity a, int id) {
-        return String.valueOf(((TextView) a.findViewById(id)).getText());
-    }
-
-    private static List<String> texts(Activity a, int id) {
-        List<String> out = new ArrayList<>();
-        for (View v : all(a, id)) {
-            out.add(((TextView) v).getText().toString());
-        }
-        return out;
-    }
-
-    /** The shown views with that id (list rows). */
-    private static List<View> all(Activity a, int id) {
-        return rows(a.getWindow().getDecorView(), id);
     }
 
     private static List<View> rows(View root, int id) {

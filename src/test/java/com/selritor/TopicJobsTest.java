@@ -1,5 +1,9 @@
 package com.selritor;
 
+import static com.selritor.App.PNG;
+import static com.selritor.App.clickRow;
+import static com.selritor.App.row;
+import static com.selritor.App.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -466,53 +470,12 @@ public class TopicJobsTest extends AppTest {
         App.waitFor(() -> true);
     }
 
-    /** The first visible TextView whose text contains the given text. */
-    private static TextView text(Activity a, String part) {
-        return text(a.getWindow().getDecorView(), part);
-    }
-
-    private static TextView text(View v, String part) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(part)) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = text(((ViewGroup) v).getChildAt(i), part);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The list row showing the text. */
-    private static View row(Activity a, String part) {
-        View v = text(a, part);
-        assertNotNull(part, v);
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
-    }
-
-    /** Clicks the list row showing the text and returns the activity it started. */
-    private static Intent clickRow(Activity a, String part) throws InterruptedException {
-        row(a, part).performClick();
-        return App.next(a);
-    }
-
     /** A picture file on the device, as the picker hands it over. */
     private static LocalMedia picture(String name) throws IOException {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Files.write(f.toPath(), Base64.getDecoder().decode(PNG));
         return new LocalMedia(f.getPath(), 0, PictureMimeType.ofImage(), "image/png");
     }
-
-    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==";
 
     /** The device's media store, holding one document: what SelectFileActivity lists. */
     public static class Documents extends ContentProvider {

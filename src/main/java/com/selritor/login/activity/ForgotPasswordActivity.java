@@ -25,12 +25,13 @@ import com.selritor.utils.ToastUtil;
 
 /**
  * 忘记密码: proves the phone number with an SMS code, then hands phone and code to
- * ToResetYourPasswordActivity, which sets the new password.
+ * ToResetYourPasswordActivity, which sets the new password. ChangeThePasswordActivity runs the
+ * same steps for the account's own phone.
  */
 public class ForgotPasswordActivity extends BaseActivity {
 
     @BindView(R.id.ed_phone)
-    EditText edPhone;
+    protected EditText edPhone;
     @BindView(R.id.ed_verification_code)
     EditText edVerificationCode;
     @BindView(R.id.tv_send_verification_code)
@@ -52,7 +53,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     public void initViews() {
         setCenterTitleText("忘记密码");
         setBack();
-        time = new TimeCount(60 * 1000, 1000, ForgotPasswordActivity.this, tvSendVerificationCode);
+        time = new TimeCount(60 * 1000, 1000, this, tvSendVerificationCode);
     }
 
     @Override
@@ -122,13 +123,20 @@ public class ForgotPasswordActivity extends BaseActivity {
     }
 
     /**
+     * 验证码验证 address
+     */
+    protected String validateUrl() {
+        return Url.partysVaildSmsCodesUrl;
+    }
+
+    /**
      * 验证码验证; the code is only checked here, ToResetYourPasswordActivity sends it again with
      * the new password.
      */
     private void validateCode() {
         LoadDialog.show(mContext);
         MyHttpUtil.getInstance()
-                .url(Url.partysVaildSmsCodesUrl)
+                .url(validateUrl())
                 .add("phone", mEdPhone)
                 .add("smsCode", mEdVerificationCode)
                 .doPost(new MyHttpUtil.AfterCallback() {
