@@ -230,7 +230,8 @@ public class CommunityJobsTest extends AppTest {
         assertEquals("回复小红：", ((EditText) toReply.findViewById(R.id.ed_content)).getHint().toString());
         ((EditText) toReply.findViewById(R.id.ed_content)).setText("谢谢你");
         toReply.findViewById(R.id.tv_send).performClick();
-        assertTrue(App.waitFor(() -> !texts(post).contains("我也看到了"))); // three replies: the first, and a link to all
+        // three replies: the first, and a link to all
+        assertTrue(App.waitFor(() -> !texts(post).contains("我也看到了") && texts(post).contains("豆角花是紫色的吗？")));
         row(post, "豆角花是紫色的吗？", R.id.tv_chakan).performClick();
         assertTrue(App.waitFor(() -> texts(post).containsAll(Arrays.asList("我也看到了", "小红：", "谢谢你"))));
         JsonObject reply = store.first("bbsPostss", "content", "谢谢你");
@@ -370,8 +371,7 @@ public class CommunityJobsTest extends AppTest {
         assertTrue(App.waitFor(() -> "取消分享".equals(ShadowToast.getTextOfLatestToast())));
 
         row(favourites, "我家的阳台菜园", R.id.tv_delete).performClick(); // the row's swipe-out button
-        assertTrue(App.waitFor(() -> !texts(favourites).contains("我家的阳台菜园")));
-        assertTrue(store.all("records").isEmpty());
+        assertTrue(App.waitFor(() -> !texts(favourites).contains("我家的阳台菜园") && store.all("records").isEmpty()));
         post.findViewById(R.id.ll_right_img_two).performClick(); // collected again, from the detail
         assertTrue(App.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast())));
         Activity again = App.clickOpen(home, R.id.ll_collection);
@@ -411,8 +411,7 @@ public class CommunityJobsTest extends AppTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确认要删除这1条收藏记录吗？", ((TextView) confirm.findViewById(R.id.utils_confirm_dialog_content)).getText().toString());
         confirm.findViewById(R.id.utils_confirm_dialog_right).performClick();
-        assertTrue(App.waitFor(() -> !texts(favourites).contains("趣味电路")));
-        assertTrue(store.all("records").isEmpty());
+        assertTrue(App.waitFor(() -> !texts(favourites).contains("趣味电路") && store.all("records").isEmpty()));
     }
 
     /** Opens the topic-type dialog once the types have arrived, ticks those named and confirms. */

@@ -74,8 +74,7 @@ public class CourseJobsTest extends AppTest {
         featured.findViewById(R.id.include_course_list_filter1).performClick();
         assertTrue(App.waitFor(() -> texts(featured).contains("11岁")));
         click(featured, "11岁");
-        assertTrue(App.waitFor(() -> !texts(featured).contains("趣味电路")));
-        assertTrue(texts(featured).contains("适用年龄: 10-12岁"));
+        assertTrue(App.waitFor(() -> !texts(featured).contains("趣味电路") && texts(featured).contains("适用年龄: 10-12岁")));
 
         Activity labour = App.clickOpen(home, R.id.ll_through);
         assertTrue(App.waitFor(() -> texts(labour).contains("五年级 / 劳动技术")));

@@ -186,7 +186,7 @@ public class TopicJobsTest extends AppTest {
         App.waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("操场周边", store.first("activityAnswers", "activityId", "101").get("answer").getAsString());
         // the step is loaded again: the choice shows as handed in
-        App.waitFor(() -> !text(step, "操场周边").isEnabled());
+        assertTrue(App.waitFor(() -> text(step, "操场周边") != null && !text(step, "操场周边").isEnabled()));
         assertTrue(((RadioButton) text(step, "操场周边")).isChecked());
         assertEquals(View.GONE, step.findViewById(R.id.release).getVisibility());
     }
@@ -216,7 +216,7 @@ public class TopicJobsTest extends AppTest {
         App.find(paper.findViewById(R.id.processRecyclerView), EditText.class).setText("光合");
         paper.findViewById(R.id.release).performClick();
         App.waitFor(() -> store.where("activityAnswers", "activityId", "104").size() == 2);
-        App.waitFor(() -> !text(paper, "扇形").isEnabled());
+        assertTrue(App.waitFor(() -> text(paper, "扇形") != null && !text(paper, "扇形").isEnabled()));
         assertTrue(((RadioButton) text(paper, "扇形")).isChecked());
         assertEquals("光合", App.find(paper.findViewById(R.id.processRecyclerView), EditText.class).getText().toString());
     }
