@@ -1,23 +1,25 @@
 package com.selritor;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.support.v7.widget.RecyclerView;
 import android.widget.VideoView;
 
 import backend.Backend;
 
 import com.selritor.login.activity.VideoViewActivity;
 import com.selritor.utils.ApplicationUtil;
+import com.selritor.utils.MyHttpUtil;
 import com.selritor.utils.SPUtils;
 
-import static org.junit.Assert.assertNotNull;
+import okhttp3.OkHttpClient;
 
 import org.robolectric.Robolectric;
 
@@ -81,16 +83,27 @@ public final class App {
         return open(next(activity));
     }
 
-    /** Runs the main looper until {@code done} holds (HTTP replies come from OkHttp's threads). */
+    /**
+     * Runs the main looper until {@code done} holds (HTTP replies come from OkHttp's threads) and,
+     * for the first five seconds, no request of the app is still on its way: a screen that asked
+     * for two things may show one before the other.
+     */
     public static boolean waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400; i++) {
+            boolean settled = running() == 0 || i >= 200;
             shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
+            if (settled && done.getAsBoolean()) {
                 return true;
             }
             Thread.sleep(25);
         }
         return false;
+    }
+
+    /** How many of the app's requests are on their way. */
+    static int running() {
+        OkHttpClient client = new MyHttpUtil.Instance().getOkHttpClient(); // getInstance() would clear the app's parameters
+        return client == null ? 0 : client.dispatcher().runningCallsCount();
     }
 
     /** The next activity the given one started, once it has started one. */

@@ -1,9 +1,5 @@
 package com.selritor;
 
-import com.selritor.utils.MyHttpUtil;
-
-import okhttp3.Dispatcher;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -33,8 +29,7 @@ public abstract class AppTest {
      */
     @After
     public void settleRequests() throws InterruptedException {
-        Dispatcher calls = MyHttpUtil.getInstance().getOkHttpClient().dispatcher();
-        for (int i = 0; i < 400 && calls.runningCallsCount() > 0; i++) {
+        for (int i = 0; i < 400 && App.running() > 0; i++) {
             Thread.sleep(25);
         }
     }

@@ -81,8 +81,7 @@ public class MaterialsJobsTest extends AppTest {
         Intent detail = App.next(home);
         assertEquals("1", detail.getStringExtra("materialBagId"));
         Activity info = App.open(detail);
-        assertTrue(App.waitFor(() -> texts(info, R.id.tv_name_special).equals(Arrays.asList("小红", "王老师"))));
-        assertEquals("电路实验包", text(info, R.id.tv_name));
+        assertTrue(App.waitFor(() -> texts(info, R.id.tv_name_special).equals(Arrays.asList("小红", "王老师")) && "电路实验包".equals(text(info, R.id.tv_name))));
         assertEquals("运费价格：8.0元", text(info, R.id.tv_bottom_content));
         assertEquals(Arrays.asList("标准版", "豪华版"), texts(info, R.id.mTextView));
         assertEquals("¥ 49.0", text(info, R.id.tv_price));
