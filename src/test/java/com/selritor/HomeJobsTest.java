@@ -272,9 +272,8 @@ public class HomeJobsTest extends AppTest {
     public void sessionExpiryLeadsBackToLogInFromAnyScreen() throws Exception {
         MainActivity home = App.signIn();
         get(server.url() + "/test/expire?phone=13800000001");
-        click(home.findViewById(R.id.rb_person));
-        Activity settings = App.clickOpen(home, R.id.rel_settings); // old API: statusCode 84512
-        Intent login = App.next(settings);
+        click(home.findViewById(R.id.rb_person)); // the tab asks for the user: old API, statusCode 84512
+        Intent login = App.next(home);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(1, login.getIntExtra("key", 0));
         assertEquals("", SPUtils.get(home, "password", "x"));
