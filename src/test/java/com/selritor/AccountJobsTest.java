@@ -304,14 +304,14 @@ public class AccountJobsTest extends AppTest {
         assertEquals(ModifyThePhoneActivity.class, phone.getClass());
         text(phone, R.id.ed_phone, "13800000002");
         text(phone, R.id.ed_verification_code, "123456");
-        phone.findViewById(R.id.bt_ok).performClick();
+        phone.findViewById(R.id.bt_next).performClick();
         assertToast("该手机号已注册");
         text(phone, R.id.ed_phone, "13900000003");
         phone.findViewById(R.id.tv_send_verification_code).performClick();
         assertToast("验证码发送成功");
         text(phone, R.id.ed_verification_code, sms("13900000003"));
         App.waitFor(() -> true);
-        phone.findViewById(R.id.bt_ok).performClick();
+        phone.findViewById(R.id.bt_next).performClick();
         assertTrue(App.waitFor(phone::isFinishing));
         assertEquals("13900000003", Store.str(backend.store().get("users", 1), "phone"));
         assertEquals("13900000003", SPUtils.get(phone, "phone", ""));

@@ -26,7 +26,7 @@ import com.selritor.utils.ToastUtil;
 /**
  * 忘记密码: proves the phone number with an SMS code, then hands phone and code to
  * ToResetYourPasswordActivity, which sets the new password. ChangeThePasswordActivity runs the
- * same steps for the account's own phone.
+ * same steps for the account's own phone, ModifyThePhoneActivity ends them by saving a new phone.
  */
 public class ForgotPasswordActivity extends BaseActivity {
 
@@ -37,11 +37,11 @@ public class ForgotPasswordActivity extends BaseActivity {
     @BindView(R.id.tv_send_verification_code)
     TextView tvSendVerificationCode;
     @BindView(R.id.bt_next)
-    Button btNext;
+    protected Button btNext;
 
     private TimeCount time;
-    private String mEdPhone;
-    private String mEdVerificationCode;
+    protected String mEdPhone;
+    protected String mEdVerificationCode;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,7 +133,7 @@ public class ForgotPasswordActivity extends BaseActivity {
      * 验证码验证; the code is only checked here, ToResetYourPasswordActivity sends it again with
      * the new password.
      */
-    private void validateCode() {
+    protected void validateCode() {
         LoadDialog.show(mContext);
         MyHttpUtil.getInstance()
                 .url(validateUrl())
