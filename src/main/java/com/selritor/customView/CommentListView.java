@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.selritor.entity.BbsPostsViewsBean;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,7 +25,6 @@ public class CommentListView extends LinearLayout {
     private static final int NAME_COLOR = Color.parseColor("#576B95");
     private static final int TEXT_COLOR = Color.parseColor("#333333");
 
-    private final List<BbsPostsViewsBean> datas = new ArrayList<>();
     private OnItemClickListener onItemClickListener;
 
     public interface OnItemClickListener {
@@ -46,21 +44,13 @@ public class CommentListView extends LinearLayout {
         this.onItemClickListener = onItemClickListener;
     }
 
-    public List<BbsPostsViewsBean> getDatas() {
-        return datas;
-    }
-
     /**
      * Replaces the replies and rebuilds the lines; null clears the view.
      */
     public void setDatas(List<BbsPostsViewsBean> list) {
-        datas.clear();
-        if (list != null) {
-            datas.addAll(list);
-        }
         removeAllViews();
-        for (int i = 0; i < datas.size(); i++) {
-            addView(createItem(i, datas.get(i)), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        for (int i = 0; list != null && i < list.size(); i++) {
+            addView(createItem(i, list.get(i)), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
     }
 

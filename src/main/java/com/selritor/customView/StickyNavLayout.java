@@ -106,13 +106,6 @@ public class StickyNavLayout extends LinearLayout implements NestedScrollingPare
         }
     }
 
-    /**
-     * True while the tab bar is stuck at the top (the top part fully scrolled away).
-     */
-    public boolean isTopHidden() {
-        return getScrollY() >= topHeight;
-    }
-
     @Override
     public void scrollTo(int x, int y) {
         super.scrollTo(0, Math.max(0, Math.min(topHeight, y)));

@@ -52,7 +52,7 @@ public class CustomDialog extends Dialog {
         TextView left = (TextView) findViewById(R.id.utils_confirm_dialog_left);
         TextView right = (TextView) findViewById(R.id.utils_confirm_dialog_right);
         right.setText(rightText);
-        if (singleListener != null || listener == null && leftText == null) {
+        if (leftText == null) {
             left.setVisibility(View.GONE);
             findViewById(R.id.utils_confirm_dialog_divider).setVisibility(View.GONE);
         } else {

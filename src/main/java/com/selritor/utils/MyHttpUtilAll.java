@@ -87,11 +87,7 @@ public class MyHttpUtilAll {
                         int code = json.getInt("statusCode");
                         String msg = json.optString("msg");
                         if (code == HttpParameter.success) {
-                            JSONObject flat = new JSONObject();
-                            flat.put("statusCode", code);
-                            flat.put("msg", msg);
-                            flat.put("imageUrl", json.optString("imageUrl"));
-                            model = GSON.fromJson(flat.toString(), NormalModelAll.class);
+                            model = GSON.fromJson(s, NormalModelAll.class);
                         } else {
                             model = null;
                             if (code == 84512) {//未登录

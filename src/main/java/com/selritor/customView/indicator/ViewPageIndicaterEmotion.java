@@ -73,15 +73,9 @@ public class ViewPageIndicaterEmotion extends View {
         invalidate();
     }
 
-    public void setIndicatorCount(int count) {
+    private void setIndicatorCount(int count) {
         this.count = Math.max(0, count);
         requestLayout();
-        invalidate();
-    }
-
-    public void setCurrentIndicator(int position) {
-        current = position;
-        offset = 0;
         invalidate();
     }
 

@@ -57,9 +57,6 @@ public class SpecialDetailsActivity extends BaseActivity {
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         rvSpecialDetails.setLayoutManager(manager);
-        if (mAdapter == null) {
-            mAdapter = new SpecialDetailsAdapter(mContext, this::deleteWork);
-        }
         rvSpecialDetails.setAdapter(mAdapter);
     }
 

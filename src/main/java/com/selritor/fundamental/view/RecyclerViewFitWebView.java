@@ -3,43 +3,27 @@ package com.selritor.fundamental.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.webkit.WebView;
 
 /**
  * WebView used as part of a RecyclerView item: it takes the full height of its content and
  * leaves vertical drags to the list, so the item grows to fit the HTML instead of scrolling
  * inside itself.
  */
-public class RecyclerViewFitWebView extends WebView {
+public class RecyclerViewFitWebView extends NoScrollWebView {
 
     private float downX;
     private float downY;
 
     public RecyclerViewFitWebView(Context context) {
         super(context);
-        init();
     }
 
     public RecyclerViewFitWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
     }
 
     public RecyclerViewFitWebView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        init();
-    }
-
-    private void init() {
-        setVerticalScrollBarEnabled(false);
-        setHorizontalScrollBarEnabled(false);
-        setOverScrollMode(OVER_SCROLL_NEVER);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
-        super.onMeasure(widthMeasureSpec, expandSpec);
     }
 
     @Override

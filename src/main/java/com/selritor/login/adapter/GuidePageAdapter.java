@@ -15,11 +15,9 @@ import java.util.List;
 public class GuidePageAdapter extends PagerAdapter {
 
     private List<View> mViews;
-    private Context mContext;
 
     public GuidePageAdapter(List<View> views, Context context) {
         this.mViews = views;
-        this.mContext = context;
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.selritor.mvp.model;
 import java.util.List;
 
 /**
- * Help-centre entries (glConfigs/list.htm). The items' fields are not read anywhere yet, so they
- * are kept as parsed.
+ * Help-centre entries (glConfigs/list.htm), kept as parsed; HelpActivity reads each item's
+ * "title" and "key".
  */
 public class HelpCenterModel {
     private List<Object> glConfigViews;

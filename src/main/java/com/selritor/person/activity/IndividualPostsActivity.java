@@ -14,8 +14,6 @@ import com.selritor.utils.CommonUtils;
  */
 public class IndividualPostsActivity extends BaseActivity {
 
-    private ToIndividualPostsParams mParams;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -25,14 +23,14 @@ public class IndividualPostsActivity extends BaseActivity {
     @Override
     public void initViews() {
         setBack();
-        mParams = (ToIndividualPostsParams) getIntent().getSerializableExtra("ToIndividualPostsParams");
+        ToIndividualPostsParams params = (ToIndividualPostsParams) getIntent().getSerializableExtra("ToIndividualPostsParams");
         // Same wording as the fragment's tabs: "我的帖子" for the signed-in user, else "TA的帖子".
-        if (CommonUtils.ifNullReplace(mParams.getUserId()).equals(CommonUtils.ifNullReplace(ApplicationUtil.id))) {
+        if (CommonUtils.ifNullReplace(params.getUserId()).equals(CommonUtils.ifNullReplace(ApplicationUtil.id))) {
             setCenterTitleText("我的帖子");
         } else {
             setCenterTitleText("TA的帖子");
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment, IndividualPostsFragment.newInstance(mParams, "")).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment, IndividualPostsFragment.newInstance(params, "")).commit();
     }
 
     @Override

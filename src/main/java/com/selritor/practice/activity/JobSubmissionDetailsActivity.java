@@ -52,7 +52,7 @@ public class JobSubmissionDetailsActivity extends BaseActivity {
         tvJobRequirements = (TextView) findViewById(R.id.tv_job_requirements);
 
         tvTitle.setText(getIntent().getStringExtra("title"));
-        // The same texts as the list row: status 3 is graded, status 2 waits for the teacher.
+        // Status 3 is graded, status 2 waits for the teacher.
         tvType.setText("3".equals(getIntent().getStringExtra("type")) ? "老师已评价" : "等待老师评价");
     }
 

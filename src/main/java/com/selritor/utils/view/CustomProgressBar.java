@@ -45,20 +45,12 @@ public class CustomProgressBar extends View {
         invalidate();
     }
 
-    public float getMaxCount() {
-        return maxCount;
-    }
-
     /**
      * Values above maxCount fill the whole bar; negative values leave it empty.
      */
     public void setCurrentCount(int currentCount) {
         this.currentCount = currentCount;
         invalidate();
-    }
-
-    public float getCurrentCount() {
-        return currentCount;
     }
 
     @Override

@@ -28,10 +28,6 @@ public class CustomerViewPager extends ViewPager {
         this.scrollable = scrollable;
     }
 
-    public boolean isScrollState() {
-        return scrollable;
-    }
-
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (!scrollable) {

@@ -51,10 +51,6 @@ public class NumberProgressBar extends View {
         }
     }
 
-    public int getMax() {
-        return max;
-    }
-
     /**
      * Clamped to 0..max.
      */

@@ -70,20 +70,6 @@ public class RadarView extends View {
         invalidate();
     }
 
-    public List<RadarData> getDataList() {
-        return dataList;
-    }
-
-    /**
-     * The value that reaches the outer web (100 unless changed).
-     */
-    public void setMaxValue(float maxValue) {
-        if (maxValue > 0) {
-            this.maxValue = maxValue;
-            invalidate();
-        }
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int defaultSize = (int) (260 * getResources().getDisplayMetrics().density);

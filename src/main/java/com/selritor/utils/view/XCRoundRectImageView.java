@@ -36,14 +36,6 @@ public class XCRoundRectImageView extends ImageView {
         }
     }
 
-    /**
-     * @param radius corner radius in pixels
-     */
-    public void setRadius(float radius) {
-        this.radius = radius;
-        invalidate();
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         if (getWidth() <= 0 || getHeight() <= 0) {
