@@ -18,9 +18,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.selritor.practice.activity.JobSubmissionActivity;
 import com.selritor.practice.activity.JobSubmissionDetailsActivity;
 import com.selritor.practice.activity.StudentsJobSubmissionActivity;
-import com.selritor.utils.MyHttpUtil;
-
-import okhttp3.Dispatcher;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -262,8 +259,7 @@ public class HomeworkJobsTest extends AppTest {
 
     /** Runs the main looper until no request to the stand-in is under way. */
     private static void settle() throws InterruptedException {
-        Dispatcher d = MyHttpUtil.getInstance().getOkHttpClient().dispatcher();
-        App.waitFor(() -> d.runningCallsCount() == 0 && d.queuedCallsCount() == 0);
+        App.waitFor(() -> App.running() == 0);
         App.waitFor(() -> true);
     }
 

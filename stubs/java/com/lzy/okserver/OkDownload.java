@@ -87,10 +87,6 @@ public class OkDownload {
         return taskMap.get(tag);
     }
 
-    public boolean hasTask(String tag) {
-        return taskMap.containsKey(tag);
-    }
-
     public DownloadTask removeTask(String tag) {
         return taskMap.remove(tag);
     }

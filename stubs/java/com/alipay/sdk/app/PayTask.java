@@ -7,26 +7,21 @@ import java.util.Map;
 
 /**
  * Stand-in for the Alipay SDK's PayTask (payment service, not rebuilt). No payment is made: every
- * pay answers resultStatus "6001" (the user cancelled), except that a test may call
- * {@link #setNextPaymentPaid()} first; then the next pay, and only that one, answers "9000" (paid).
+ * payV2 answers resultStatus "6001" (the user cancelled), except that a test may call
+ * {@link #setNextPaymentPaid()} first; then the next payV2, and only that one, answers "9000" (paid).
  * The app's own code never calls setNextPaymentPaid.
  */
 public class PayTask {
 
-    public static final String STATUS_PAID = "9000";
-    public static final String STATUS_CANCELLED = "6001";
+    private static final String STATUS_PAID = "9000";
+    private static final String STATUS_CANCELLED = "6001";
 
     private static boolean nextPaid;
-    /** Order string of the last pay call. */
-    public static volatile String lastOrderInfo;
-
-    private final Activity activity;
 
     public PayTask(Activity activity) {
-        this.activity = activity;
     }
 
-    /** For tests only: the next payV2/pay call succeeds. */
+    /** For tests only: the next payV2 call succeeds. */
     public static synchronized void setNextPaymentPaid() {
         nextPaid = true;
     }
@@ -39,7 +34,6 @@ public class PayTask {
 
     /** Result keys: resultStatus ("9000" paid, "6001" cancelled), result, memo. */
     public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
-        lastOrderInfo = orderInfo;
         Map<String, String> result = new HashMap<>();
         if (takeNextPaid()) {
             result.put("resultStatus", STATUS_PAID);
@@ -51,16 +45,5 @@ public class PayTask {
             result.put("memo", "用户取消");
         }
         return result;
-    }
-
-    /** Older form: "resultStatus={..};memo={..};result={..}". */
-    public String pay(String orderInfo, boolean isShowPayLoading) {
-        Map<String, String> result = payV2(orderInfo, isShowPayLoading);
-        return "resultStatus={" + result.get("resultStatus") + "};memo={" + result.get("memo")
-                + "};result={" + result.get("result") + "}";
-    }
-
-    public Activity getActivity() {
-        return activity;
     }
 }

@@ -122,10 +122,6 @@ public class PictureSelectionModel {
         return mimeType;
     }
 
-    public List<LocalMedia> getSelectionMedia() {
-        return selectionMedia;
-    }
-
     /**
      * Takes {@link PictureSelector#nextResult} (at most maxSelectNum items, one in SINGLE mode) and
      * posts it to the caller's onActivityResult as RESULT_OK; posts RESULT_CANCELED with no data

@@ -16,7 +16,7 @@ import java.util.List;
  * There is no gallery here: {@link PictureSelectionModel#forResult(int)} delivers to the caller's
  * onActivityResult, on the main thread, what a test or the start placed beforehand in the static
  * hand-over {@link #nextResult} (RESULT_OK with that list), or RESULT_CANCELED when nothing was
- * placed. The previews show nothing; they only record what they were asked to show.
+ * placed. The previews show nothing.
  */
 public final class PictureSelector {
 
@@ -25,12 +25,6 @@ public final class PictureSelector {
      * (sets it back to null). Null means the user backs out of the picker.
      */
     public static List<LocalMedia> nextResult;
-
-    /** Last image preview asked for (position and list); no viewer exists here. */
-    public static int lastPreviewPosition = -1;
-    public static List<LocalMedia> lastPreviewList;
-    /** Path of the last video preview asked for. */
-    public static String lastVideoPath;
 
     private final Activity mActivity;
     private final Fragment mFragment;
@@ -66,15 +60,12 @@ public final class PictureSelector {
         return result;
     }
 
-    /** Would open the image previewer at {@code position}; here it only records the request. */
+    /** Would open the image previewer at {@code position}; no viewer exists here. */
     public void externalPicturePreview(int position, List<LocalMedia> medias) {
-        lastPreviewPosition = position;
-        lastPreviewList = medias == null ? null : new ArrayList<>(medias);
     }
 
-    /** Would play the video at {@code path}; here it only records the request. */
+    /** Would play the video at {@code path}; no player exists here. */
     public void externalPictureVideo(String path) {
-        lastVideoPath = path;
     }
 
     Activity getActivity() {

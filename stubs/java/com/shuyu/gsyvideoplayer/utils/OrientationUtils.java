@@ -26,14 +26,6 @@ public class OrientationUtils {
         this.mEnable = enable;
     }
 
-    public boolean isEnable() {
-        return mEnable;
-    }
-
-    public int getScreenType() {
-        return mScreenType;
-    }
-
     /** Switches between portrait and landscape (the fullscreen button). */
     public void resolveByClick() {
         if (mScreenType == 0) {
@@ -59,7 +51,4 @@ public class OrientationUtils {
         mEnable = false;
     }
 
-    public GSYBaseVideoPlayer getVideoPlayer() {
-        return mVideoPlayer;
-    }
 }

@@ -12,16 +12,12 @@ import java.io.File;
 
 /**
  * Stand-in for AndroidDocumentViewer's TBSFileViewActivity (Tencent TBS document viewer); only its
- * static viewFile is kept. viewFile remembers the path (lastViewedPath) and offers the file to
- * another app with ACTION_VIEW, through the app's FileProvider "<package>.provider" if declared.
+ * static viewFile is kept. viewFile offers the file to another app with ACTION_VIEW, through the
+ * app's FileProvider "<package>.provider" if declared.
  */
 public final class TBSFileViewActivity {
 
-    /** The last path viewFile was asked to show. */
-    public static String lastViewedPath;
-
     public static void viewFile(Context context, String localPath) {
-        lastViewedPath = localPath;
         File file = new File(localPath);
         String authority = context.getPackageName() + ".provider";
         if (context.getPackageManager().resolveContentProvider(authority, 0) == null) {

@@ -64,31 +64,16 @@ public class LocalMedia implements Serializable {
         return mimeType;
     }
 
-    public void setMimeType(int mimeType) {
-        this.mimeType = mimeType;
-    }
-
     public String getPictureType() {
         return pictureType;
-    }
-
-    public void setPictureType(String pictureType) {
-        this.pictureType = pictureType;
     }
 
     public boolean isCompressed() {
         return compressed;
     }
 
-    public void setCompressed(boolean compressed) {
-        this.compressed = compressed;
-    }
-
     public boolean isCut() {
         return cut;
     }
 
-    public void setCut(boolean cut) {
-        this.cut = cut;
-    }
 }

@@ -1,6 +1,5 @@
 package master.flame.danmaku.danmaku.parser;
 
-import master.flame.danmaku.danmaku.model.DanmakuTimer;
 import master.flame.danmaku.danmaku.model.IDanmakus;
 import master.flame.danmaku.danmaku.model.IDisplayer;
 import master.flame.danmaku.danmaku.model.android.AndroidDisplayer;
@@ -18,7 +17,6 @@ public abstract class BaseDanmakuParser {
     protected IDataSource<?> mDataSource;
     protected DanmakuContext mContext;
     protected IDisplayer mDisp;
-    protected DanmakuTimer mTimer = new DanmakuTimer();
 
     private IDanmakus mDanmakus;
 
@@ -47,15 +45,6 @@ public abstract class BaseDanmakuParser {
             mDisp = new AndroidDisplayer();
         }
         return mDisp;
-    }
-
-    public BaseDanmakuParser setTimer(DanmakuTimer timer) {
-        mTimer = timer;
-        return this;
-    }
-
-    public DanmakuTimer getTimer() {
-        return mTimer;
     }
 
     /** The parsed items; parse() runs once (a null result counts as none). */

@@ -168,10 +168,6 @@ public class DanmakuView extends View implements IDanmakuView {
         drawingCacheEnabled = enable;
     }
 
-    public boolean isDanmakuDrawingCacheEnabled() {
-        return drawingCacheEnabled;
-    }
-
     @Override
     public void setCallback(DrawHandler.Callback callback) {
         this.callback = callback;

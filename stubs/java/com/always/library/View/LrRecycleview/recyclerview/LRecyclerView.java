@@ -36,7 +36,4 @@ public class LRecyclerView extends RecyclerView {
         return mRefreshEnabled;
     }
 
-    public boolean isLoadMoreEnabled() {
-        return mLoadMoreEnabled;
-    }
 }
