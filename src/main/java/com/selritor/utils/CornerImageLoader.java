@@ -18,7 +18,7 @@ public class CornerImageLoader extends ImageLoader {
 
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
-        int radius = Math.round(RADIUS_DP * context.getResources().getDisplayMetrics().density);
+        int radius = GlideImageLoader.dip2px(context, RADIUS_DP);
         Glide.with(context)
                 .load(path)
                 .apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(Math.max(1, radius))))

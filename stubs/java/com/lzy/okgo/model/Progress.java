@@ -33,8 +33,6 @@ public class Progress implements Serializable {
     /** Creation time, ms since the epoch. */
     public long date;
     public Serializable extra1;
-    public Serializable extra2;
-    public Serializable extra3;
     public Throwable exception;
 
     @Override

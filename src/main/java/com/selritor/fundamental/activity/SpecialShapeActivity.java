@@ -20,8 +20,6 @@ import com.selritor.utils.MyHttpUtil;
 import com.selritor.utils.MyJsonUtils;
 import com.selritor.utils.ToastUtil;
 
-import java.util.List;
-
 /**
  * 专题分享 (Practice tab): the two quiz entries 劳动技术 / 信息技术, which open CourseActivity
  * for the project categories of the "model" extra the way CurriculumReviewActivity does, and the
@@ -32,12 +30,6 @@ public class SpecialShapeActivity extends BaseActivity implements View.OnClickLi
 
     private SearchProjectModel model;
     private final SpecialClassAdapter mAdapter = new SpecialClassAdapter();
-    /**
-     * Ids of the listed classes, in list order. SpecialClassBean.ListBean has no id, so the ids
-     * are read from the same reply into IdsBean.
-     */
-    private List<IdsBean.ItemBean> ids;
-    private List<SpecialClassBean.ListBean> shownList;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,9 +51,8 @@ public class SpecialShapeActivity extends BaseActivity implements View.OnClickLi
         rvSpecialClass.setLayoutManager(manager);
         rvSpecialClass.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(bean -> {
-            int id = idOf(bean);
             Intent intent = new Intent(mContext, SpecialDetailsActivity.class);
-            intent.putExtra("id", id);
+            intent.putExtra("id", bean.getId());
             intent.putExtra("title", bean.getTitle());
             jumpToActivity(mContext, intent);
         });
@@ -80,10 +71,7 @@ public class SpecialShapeActivity extends BaseActivity implements View.OnClickLi
                         runOnUiThread(() -> {
                             LoadDialog.dismiss(mContext);
                             SpecialClassBean bean = MyJsonUtils.JsonO(normalModel.getData(), SpecialClassBean.class);
-                            IdsBean idsBean = MyJsonUtils.JsonO(normalModel.getData(), IdsBean.class);
-                            ids = idsBean == null ? null : idsBean.list;
-                            shownList = bean == null ? null : bean.getList();
-                            mAdapter.setData(shownList);
+                            mAdapter.setData(bean == null ? null : bean.getList());
                         });
                     }
 
@@ -95,16 +83,6 @@ public class SpecialShapeActivity extends BaseActivity implements View.OnClickLi
                         });
                     }
                 });
-    }
-
-    private int idOf(SpecialClassBean.ListBean bean) {
-        // The adapter hands back the bean itself; its position in the shown list is the position
-        // of its id.
-        int index = shownList == null ? -1 : shownList.indexOf(bean);
-        if (ids == null || index < 0 || index >= ids.size()) {
-            return 0;
-        }
-        return ids.get(index).id;
     }
 
     @Override
@@ -129,17 +107,5 @@ public class SpecialShapeActivity extends BaseActivity implements View.OnClickLi
                 return;
         }
         jumpToActivity(mContext, intent);
-    }
-
-    /**
-     * The id of each listed class, read from the obtainSpecialSubjectList reply next to
-     * SpecialClassBean.
-     */
-    static class IdsBean {
-        List<ItemBean> list;
-
-        static class ItemBean {
-            int id;
-        }
     }
 }

@@ -13,9 +13,14 @@ public class SpecialClassBean {
     }
 
     public static class ListBean {
+        private int id;
         private String img;
         private String title;
         private int visitTime;
+
+        public int getId() {
+            return id;
+        }
 
         public String getImg() {
             return img;

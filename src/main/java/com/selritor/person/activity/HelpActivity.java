@@ -16,8 +16,8 @@ import com.selritor.common.AgreementActivity;
 import com.selritor.mvp.base.BaseListContract;
 import com.selritor.mvp.contract.HelpConterContract;
 import com.selritor.mvp.presenter.HelpCenterPresenter;
+import com.selritor.utils.MyJsonUtils;
 
-import java.util.Map;
 
 /**
  * 帮助中心: the help entries from HelpCenterPresenter (Url.glConfigslist); an entry opens its text
@@ -76,8 +76,8 @@ public class HelpActivity extends BaseActivity {
 
         @Override
         protected void onBindMyViewHolder(ViewHolder holder, Object entity, int position) {
-            final String title = field(entity, "title");
-            final String key = field(entity, "key");
+            final String title = MyJsonUtils.field(entity, "title");
+            final String key = MyJsonUtils.field(entity, "key");
             holder.tvTitle.setText(title);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -95,23 +95,5 @@ public class HelpActivity extends BaseActivity {
                 tvTitle = (TextView) view.findViewById(R.id.tv_title);
             }
         }
-    }
-
-    /**
-     * One field of a parsed JSON object as text; "" when absent. Whole numbers lose the ".0" the
-     * JSON parser gives them.
-     */
-    static String field(Object entity, String name) {
-        if (!(entity instanceof Map)) {
-            return "";
-        }
-        Object value = ((Map) entity).get(name);
-        if (value == null) {
-            return "";
-        }
-        if (value instanceof Double && ((Double) value) == Math.rint((Double) value)) {
-            return String.valueOf(((Double) value).longValue());
-        }
-        return String.valueOf(value);
     }
 }

@@ -28,9 +28,9 @@ import com.selritor.utils.CommonUtils;
 import com.selritor.utils.DateUtils;
 import com.selritor.utils.GlideImageLoader;
 import com.selritor.utils.LoadDialog;
+import com.selritor.utils.MyJsonUtils;
 import com.selritor.utils.ToastUtil;
 
-import java.util.Map;
 
 /**
  * 老师点评 (Study tab "ll_teachers"): the recommendation list of TheTeacherEvaluationPresenter
@@ -106,11 +106,11 @@ public class TheTeacherEvaluationActivity extends BaseActivity implements TheTea
             @Override
             public void run() {
                 LoadDialog.dismiss(mContext);
-                String title = field(data, "title");
+                String title = MyJsonUtils.field(data, "title");
                 if (!TextUtils.isEmpty(title)) {
                     setCenterTitleText(title);
                 }
-                String content = CommonUtils.getJSContent(field(data, "content"));
+                String content = CommonUtils.getJSContent(MyJsonUtils.field(data, "content"));
                 mWebView.loadDataWithBaseURL(null, CommonUtils.ifNullReplace(content), "text/html", "utf-8", null);
             }
         });
@@ -150,11 +150,11 @@ public class TheTeacherEvaluationActivity extends BaseActivity implements TheTea
 
         @Override
         protected void onBindMyViewHolder(ViewHolder holder, Object entity, int position) {
-            final String id = field(entity, "key");
-            holder.tvTitle.setText(field(entity, "title"));
-            String createTime = field(entity, "createTime");
+            final String id = MyJsonUtils.field(entity, "key");
+            holder.tvTitle.setText(MyJsonUtils.field(entity, "title"));
+            String createTime = MyJsonUtils.field(entity, "createTime");
             holder.tvTime.setText(TextUtils.isEmpty(createTime) ? "" : DateUtils.getDateToDateFormatString(createTime, "yyyy-MM-dd"));
-            GlideImageLoader.loadImage(mContext, field(entity, "img"), holder.imgLeft);
+            GlideImageLoader.loadImage(mContext, MyJsonUtils.field(entity, "img"), holder.imgLeft);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -175,23 +175,5 @@ public class TheTeacherEvaluationActivity extends BaseActivity implements TheTea
                 tvTime = (TextView) view.findViewById(R.id.tv_time);
             }
         }
-    }
-
-    /**
-     * One field of a parsed JSON object as text; "" when absent. Whole numbers lose the ".0" the
-     * JSON parser gives them.
-     */
-    static String field(Object entity, String name) {
-        if (!(entity instanceof Map)) {
-            return "";
-        }
-        Object value = ((Map) entity).get(name);
-        if (value == null) {
-            return "";
-        }
-        if (value instanceof Double && ((Double) value) == Math.rint((Double) value)) {
-            return String.valueOf(((Double) value).longValue());
-        }
-        return String.valueOf(value);
     }
 }

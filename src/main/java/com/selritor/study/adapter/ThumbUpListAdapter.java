@@ -12,10 +12,10 @@ import android.widget.TextView;
 import com.selritor.R;
 import com.selritor.base.adapter.BaseListAdapter;
 import com.selritor.utils.GlideImageLoader;
+import com.selritor.utils.MyJsonUtils;
 import com.selritor.utils.TimeUtils;
 import com.selritor.utils.view.CircleImageView;
 
-import java.util.Map;
 
 /**
  * Who liked a topic (ThumbUpListFragment, Url.glStatisticssList). Rows are the glStatisticsViews
@@ -35,28 +35,10 @@ public class ThumbUpListAdapter extends BaseListAdapter<Object, ThumbUpListAdapt
 
     @Override
     protected void onBindMyViewHolder(ViewHolder holder, Object entity, int position) {
-        holder.tvName.setText(field(entity, "nickName"));
-        String createTime = field(entity, "createTime");
+        holder.tvName.setText(MyJsonUtils.field(entity, "nickName"));
+        String createTime = MyJsonUtils.field(entity, "createTime");
         holder.tvTime.setText(TextUtils.isEmpty(createTime) ? "" : TimeUtils.getFormat(createTime, "yyyy-MM-dd HH:mm"));
-        GlideImageLoader.loadImage(mContext, field(entity, "profile"), holder.mCircleImageView, R.mipmap.morentoxiang);
-    }
-
-    /**
-     * One field of a parsed JSON object as text; "" when absent. Whole numbers lose the ".0" the
-     * JSON parser gives them.
-     */
-    private static String field(Object entity, String name) {
-        if (!(entity instanceof Map)) {
-            return "";
-        }
-        Object value = ((Map) entity).get(name);
-        if (value == null) {
-            return "";
-        }
-        if (value instanceof Double && ((Double) value) == Math.rint((Double) value)) {
-            return String.valueOf(((Double) value).longValue());
-        }
-        return String.valueOf(value);
+        GlideImageLoader.loadImage(mContext, MyJsonUtils.field(entity, "profile"), holder.mCircleImageView, R.mipmap.morentoxiang);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -16,6 +16,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.selritor.R;
+import com.selritor.utils.GlideImageLoader;
 
 /**
  * Base of the app's DialogFragment dialogs: the subclass names its layout (intLayoutId) and
@@ -95,15 +96,11 @@ public abstract class BaseNiceDialog extends DialogFragment {
                 window.setWindowAnimations(android.R.style.Animation_InputMethod);
             }
             DisplayMetrics metrics = getResources().getDisplayMetrics();
-            lp.width = metrics.widthPixels - 2 * dp2px(margin);
+            lp.width = metrics.widthPixels - 2 * GlideImageLoader.dip2px(getContext(), margin);
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(lp);
         }
         setCancelable(outCancel);
-    }
-
-    private int dp2px(float dp) {
-        return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
     }
 
     /**

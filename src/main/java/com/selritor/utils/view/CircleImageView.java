@@ -2,23 +2,19 @@ package com.selritor.utils.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
  * Round avatar: the drawable is centre-cropped and clipped to the largest circle that fits the
- * view, with an optional ring drawn on its edge.
+ * view.
  */
 public class CircleImageView extends ImageView {
 
     private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
 
     private final Path clipPath = new Path();
-    private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int borderWidth = 0;
 
     public CircleImageView(Context context) {
         this(context, null);
@@ -35,18 +31,6 @@ public class CircleImageView extends ImageView {
         if (attrs == null || attrs.getAttributeValue(ANDROID_NS, "scaleType") == null) {
             setScaleType(ScaleType.CENTER_CROP);
         }
-        borderPaint.setStyle(Paint.Style.STROKE);
-        borderPaint.setColor(Color.WHITE);
-    }
-
-    public void setBorderWidth(int borderWidth) {
-        this.borderWidth = borderWidth;
-        invalidate();
-    }
-
-    public void setBorderColor(int borderColor) {
-        borderPaint.setColor(borderColor);
-        invalidate();
     }
 
     @Override
@@ -65,9 +49,5 @@ public class CircleImageView extends ImageView {
         canvas.clipPath(clipPath);
         super.onDraw(canvas);
         canvas.restoreToCount(save);
-        if (borderWidth > 0) {
-            borderPaint.setStrokeWidth(borderWidth);
-            canvas.drawCircle(cx, cy, radius - borderWidth / 2f, borderPaint);
-        }
     }
 }

@@ -82,12 +82,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
     protected int mEnlargeImageRes;
     protected int mShrinkImageRes;
     protected boolean mIsTouchWiget = true;
-    protected boolean mRotateViewAuto = true;
-    protected boolean mLockLand;
-    protected boolean mShowFullAnimation = true;
     protected boolean mNeedLockFull;
-    protected boolean mAutoFullWithSize;
-    protected boolean mReleaseWhenLossAudio = true;
     protected boolean mLockCurScreen;
 
     protected VideoAllCallBack mVideoAllCallBack;
@@ -296,10 +291,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
         mThumbImageView = view;
     }
 
-    public View getThumbImageView() {
-        return mThumbImageView;
-    }
-
     public void setVideoAllCallBack(VideoAllCallBack callBack) {
         mVideoAllCallBack = callBack;
     }
@@ -322,10 +313,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
         updateFullscreenImage();
     }
 
-    public int getShrinkImageRes() {
-        return mShrinkImageRes;
-    }
-
     public void setIsTouchWiget(boolean isTouchWiget) {
         mIsTouchWiget = isTouchWiget;
     }
@@ -335,51 +322,22 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
     }
 
     public void setRotateViewAuto(boolean rotateViewAuto) {
-        mRotateViewAuto = rotateViewAuto;
-    }
-
-    public boolean isRotateViewAuto() {
-        return mRotateViewAuto;
     }
 
     public void setLockLand(boolean lockLand) {
-        mLockLand = lockLand;
-    }
-
-    public boolean isLockLand() {
-        return mLockLand;
     }
 
     public void setShowFullAnimation(boolean showFullAnimation) {
-        mShowFullAnimation = showFullAnimation;
-    }
-
-    public boolean isShowFullAnimation() {
-        return mShowFullAnimation;
     }
 
     public void setNeedLockFull(boolean needLockFull) {
         mNeedLockFull = needLockFull;
     }
 
-    public boolean isNeedLockFull() {
-        return mNeedLockFull;
-    }
-
     public void setAutoFullWithSize(boolean autoFullWithSize) {
-        mAutoFullWithSize = autoFullWithSize;
-    }
-
-    public boolean isAutoFullWithSize() {
-        return mAutoFullWithSize;
     }
 
     public void setReleaseWhenLossAudio(boolean releaseWhenLossAudio) {
-        mReleaseWhenLossAudio = releaseWhenLossAudio;
-    }
-
-    public boolean isReleaseWhenLossAudio() {
-        return mReleaseWhenLossAudio;
     }
 
     public ImageView getBackButton() {
@@ -402,16 +360,8 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
         return GSYVideoManager.instance();
     }
 
-    public boolean isIfCurrentIsFullscreen() {
-        return mIfCurrentIsFullscreen;
-    }
-
     public int getCurrentState() {
         return mCurrentState;
-    }
-
-    public boolean isInPlayingState() {
-        return mCurrentState == CURRENT_STATE_PLAYING || mCurrentState == CURRENT_STATE_PAUSE;
     }
 
     // ---- playback (simulated) ----
@@ -524,15 +474,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
         if (mCurrentState == CURRENT_STATE_PAUSE) {
             mPlayingSince = SystemClock.uptimeMillis();
             setStateAndUi(CURRENT_STATE_PLAYING);
-        }
-    }
-
-    /** Playback reached the end: AUTO_COMPLETE and onAutoComplete on the callback. */
-    public void onAutoCompletion() {
-        mPositionBase = getDuration();
-        setStateAndUi(CURRENT_STATE_AUTO_COMPLETE);
-        if (mVideoAllCallBack != null) {
-            mVideoAllCallBack.onAutoComplete(mUrl, mTitle, this);
         }
     }
 
@@ -681,12 +622,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
         to.mEnlargeImageRes = from.mEnlargeImageRes;
         to.mShrinkImageRes = from.mShrinkImageRes;
         to.mIsTouchWiget = from.mIsTouchWiget;
-        to.mRotateViewAuto = from.mRotateViewAuto;
-        to.mLockLand = from.mLockLand;
-        to.mShowFullAnimation = from.mShowFullAnimation;
         to.mNeedLockFull = from.mNeedLockFull;
-        to.mAutoFullWithSize = from.mAutoFullWithSize;
-        to.mReleaseWhenLossAudio = from.mReleaseWhenLossAudio;
         to.mVideoAllCallBack = from.mVideoAllCallBack;
         to.mLockClickListener = from.mLockClickListener;
         if (to.mTitleTextView != null) {

@@ -21,8 +21,6 @@ public class BaseDanmaku {
     public int textColor;
     public int textShadowColor;
     public float textSize = -1;
-    public int underlineColor;
-    public int borderColor;
     public int padding;
     /** 0 normal; higher values are kept by filters. */
     public int priority;
@@ -31,7 +29,6 @@ public class BaseDanmaku {
     public int index;
     public int userId;
     public String userHash;
-    public boolean isGuest;
     /** How long (ms) it stays on screen. */
     public long duration = 3800;
 
