@@ -25,6 +25,8 @@ import android.webkit.WebView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.always.library.pullrecyclerview.PullRecyclerView;
+import com.google.gson.JsonObject;
 import com.selritor.common.AgreementActivity;
 import com.selritor.common.PDFActivity;
 import com.selritor.dialog.AllDialog;
@@ -56,6 +58,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -123,6 +126,23 @@ public class HomeJobsTest extends AppTest {
         instrumentation.callActivityOnPause(home);
         instrumentation.callActivityOnResume(home);
         assertTrue(App.waitFor(() -> "2".equals(text(home, R.id.tv_message_num))));
+    }
+
+    @Test
+    public void messagesComePageByPageWithoutRepeats() throws Exception {
+        for (int i = 0; i < 22; i++) { // 25 messages: pages of 20 and 5
+            JsonObject m = new JsonObject();
+            m.addProperty("userId", 1);
+            m.addProperty("title", "通知" + i);
+            server.store().add("sysMessages", m);
+        }
+        Activity list = App.clickOpen(App.signIn(), R.id.ll_message);
+        PullRecyclerView rows = list.findViewById(R.id.pull_recyclerview);
+        assertTrue(App.waitFor(() -> rows.getRecyclerView().getAdapter().getItemCount() == 20));
+        assertTrue(rows.loadMore());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertTrue(App.waitFor(() -> rows.getRecyclerView().getAdapter().getItemCount() > 20));
+        assertEquals(25, rows.getRecyclerView().getAdapter().getItemCount()); // the first page not again
     }
 
     @Test

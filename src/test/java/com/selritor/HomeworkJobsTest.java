@@ -190,6 +190,12 @@ public class HomeworkJobsTest extends AppTest {
         Activity card = App.clickOpen(analysis, R.id.ll_right_img);
         assertEquals(Arrays.asList("2"), texts(card, R.id.tv_select));
         assertEquals("认识常用工具", texts(card, R.id.tv_title_type).get(0));
+
+        // two single choices in a row answered with the same letter (A) both count
+        Activity computing = App.clickOpen(zone, R.id.ll_information_technology);
+        assertTrue(App.waitFor(() -> rows(computing, R.id.tv_title).size() == 1));
+        result = quiz(computing, "电脑基础知识", "Ctrl+C", "打开文件");
+        assertTrue(texts(result, R.id.tv_details).get(0).startsWith("共2道，答对2道"));
     }
 
     @Test

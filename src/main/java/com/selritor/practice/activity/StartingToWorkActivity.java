@@ -155,11 +155,12 @@ public class StartingToWorkActivity extends BaseActivity implements StartingToWo
     }
 
     /**
-     * Rebuilds the adapter for the question at sum, so per-adapter selection state starts fresh,
-     * then restores any saved answer; it relies on singleOrDouble and selectModelList already
+     * Rebuilds the adapter for the question at sum, so selection state (the adapter's and
+     * adapterNumber) starts fresh, then restores any saved answer; it relies on singleOrDouble and selectModelList already
      * being set by selectQuestions and showResult.
      */
     private void initRX() {
+        adapterNumber = -2;
         listStr = new ArrayList<>();
         listPosition = new ArrayList<>();
         LinearLayoutManager manager = new LinearLayoutManager(mContext);

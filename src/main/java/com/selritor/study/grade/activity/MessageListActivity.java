@@ -159,9 +159,8 @@ public class MessageListActivity extends MyBaseActivity {
 
     //获取用户的所有消息
     private void Http_data() {
-        // Only the cached page number is tracked; this request adds no page parameter, so every
-        // call fetches the same server default.
         MyHttpUtil.getInstance().url(Url.message_getMessageList)
+                .add("pageNumber", String.valueOf(page)).add("pageSize", "20")
                 .doGetNew(new MyHttpUtil.AfterCallback() {
                     @Override
                     public void onSuccess(final NormalModel normalModel) {
