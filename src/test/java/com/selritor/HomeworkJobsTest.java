@@ -80,6 +80,8 @@ public class HomeworkJobsTest extends AppTest {
         Activity tasks = App.clickOpen(home, R.id.ll_job_submission);
         assertTrue(App.waitFor(() -> rows(tasks, R.id.tv_title).size() == 4));
         assertEquals(Arrays.asList("优"), rows(tasks, R.id.tv_score));
+        Activity graded = openRow(tasks, "给家里的绿植浇水");
+        assertTrue(App.waitFor(() -> texts(graded, R.id.tv_content).equals(Arrays.asList("提交内容：每天给绿萝浇一次水，新长出了两片叶子。")) && texts(graded, R.id.tv_score).equals(Arrays.asList("老师评价：优"))));
 
         // a task to redo: empty text is refused by the screen, a new answer goes back to the
         // teacher; the row, still shown as to redo, can't be handed in a second time

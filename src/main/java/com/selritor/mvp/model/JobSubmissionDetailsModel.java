@@ -31,6 +31,9 @@ public class JobSubmissionDetailsModel {
             private String nickName;
             private String schoolName;
             private String className;
+            private String content;
+            private String imageUrls;
+            private String evaluate;
 
             public String getNickName() {
                 return nickName;
@@ -42,6 +45,18 @@ public class JobSubmissionDetailsModel {
 
             public String getClassName() {
                 return className;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public String getImageUrls() {
+                return imageUrls;
+            }
+
+            public String getEvaluate() {
+                return evaluate;
             }
         }
     }

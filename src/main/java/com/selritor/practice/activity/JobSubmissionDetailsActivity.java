@@ -1,6 +1,8 @@
 package com.selritor.practice.activity;
 
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import com.selritor.R;
@@ -14,12 +16,16 @@ import com.selritor.utils.LoadDialog;
 import com.selritor.utils.MyHttpUtil;
 import com.selritor.utils.MyJsonUtils;
 import com.selritor.utils.ToastUtil;
+import com.selritor.utils.view.MultiImageView;
+
+import java.util.Arrays;
 
 /**
  * 作业详情: a homework task that has been handed in (status "2", waiting for the teacher) or
  * graded (status "3"), opened from JobSubmissionAdapter with "type" (the status as text), "id"
  * and "title". Shows the task requirements and the student's name, school, grade and class
- * (questionTasks/get), like the header of StudentsJobSubmissionActivity.
+ * (questionTasks/get), like the header of StudentsJobSubmissionActivity, then the answer handed in
+ * (text and pictures) and, once graded, the teacher's grade as JobSubmissionAdapter words it.
  */
 public class JobSubmissionDetailsActivity extends BaseActivity {
 
@@ -29,6 +35,9 @@ public class JobSubmissionDetailsActivity extends BaseActivity {
     private TextView tvSchool;
     private TextView tvGrade;
     private TextView tvJobRequirements;
+    private TextView tvContent;
+    private MultiImageView mMultiImageView;
+    private TextView tvScore;
 
     private String id;
 
@@ -50,6 +59,9 @@ public class JobSubmissionDetailsActivity extends BaseActivity {
         tvSchool = (TextView) findViewById(R.id.tv_school);
         tvGrade = (TextView) findViewById(R.id.tv_grade);
         tvJobRequirements = (TextView) findViewById(R.id.tv_job_requirements);
+        tvContent = (TextView) findViewById(R.id.tv_content);
+        mMultiImageView = (MultiImageView) findViewById(R.id.mMultiImageView);
+        tvScore = (TextView) findViewById(R.id.tv_score);
 
         tvTitle.setText(getIntent().getStringExtra("title"));
         // Status 3 is graded, status 2 waits for the teacher.
@@ -70,10 +82,21 @@ public class JobSubmissionDetailsActivity extends BaseActivity {
                     }
                     JobSubmissionDetailsModel.QuestionTaskViewBean task = model.getQuestionTaskView();
                     tvJobRequirements.setText("作业要求：" + CommonUtils.ifNullReplace(task.getDemand()));
-                    if (task.getQuestionTaskAnswerView() != null) {
-                        tvStudentName.setText(CommonUtils.ifNullReplace(task.getQuestionTaskAnswerView().getNickName()));
-                        tvSchool.setText(CommonUtils.ifNullReplace(task.getQuestionTaskAnswerView().getSchoolName()));
-                        tvGrade.setText(CommonUtils.ifNullReplace(task.getGradeName()) + CommonUtils.ifNullReplace(task.getQuestionTaskAnswerView().getClassName()));
+                    JobSubmissionDetailsModel.QuestionTaskViewBean.QuestionTaskAnswerViewBean answer = task.getQuestionTaskAnswerView();
+                    if (answer != null) {
+                        tvStudentName.setText(CommonUtils.ifNullReplace(answer.getNickName()));
+                        tvSchool.setText(CommonUtils.ifNullReplace(answer.getSchoolName()));
+                        tvGrade.setText(CommonUtils.ifNullReplace(task.getGradeName()) + CommonUtils.ifNullReplace(answer.getClassName()));
+                        tvContent.setText("提交内容：" + CommonUtils.ifNullReplace(answer.getContent()));
+                        // imageUrls: the uploaded pictures' URLs joined with commas, empty for none
+                        if (!TextUtils.isEmpty(answer.getImageUrls())) {
+                            mMultiImageView.setList(Arrays.asList(answer.getImageUrls().split(",")));
+                        }
+                        if ("3".equals(getIntent().getStringExtra("type"))) {
+                            String evaluate = answer.getEvaluate();
+                            tvScore.setText("老师评价：" + ("1".equals(evaluate) ? "优" : "2".equals(evaluate) ? "良" : "3".equals(evaluate) ? "合格" : "继续努力"));
+                            tvScore.setVisibility(View.VISIBLE);
+                        }
                     }
                 });
             }
