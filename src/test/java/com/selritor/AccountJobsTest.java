@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.text.method.PasswordTransformationMethod;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,6 +91,7 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void logInOpensHomeOrShowsTheServersMessage() throws Exception {
         LoginActivity login = agreedLogin();
+        assertEyeShows(login, R.id.ed_pwd, R.id.img_hidden);
         logIn(login, "13800000001", "654321");
         assertToast("密码错误");
         logIn(login, "13800000001", "123456");
@@ -120,6 +122,7 @@ public class AccountJobsTest extends AppTest {
         Intent agreement = App.next(clickFor(register, R.id.tv_registration_agreement));
         assertEquals(AgreementActivity.class.getName(), agreement.getComponent().getClassName());
         assertEquals("leaderProtocol", agreement.getStringExtra("key"));
+        assertEyeShows(register, R.id.ed_pwd, R.id.img_hidden);
         text(register, R.id.ed_phone, "13900000001");
         register.findViewById(R.id.tv_send_verification_code).performClick();
         assertToast("验证码发送成功");
@@ -184,6 +187,8 @@ public class AccountJobsTest extends AppTest {
         forgot.findViewById(R.id.bt_next).performClick();
         Activity reset = App.open(App.next(forgot));
         assertEquals(ToResetYourPasswordActivity.class, reset.getClass());
+        assertEyeShows(reset, R.id.ed_pwd, R.id.img_hidden);
+        assertEyeShows(reset, R.id.ed_pwd_again, R.id.img_hidden_again);
         text(reset, R.id.ed_pwd, "new123");
         text(reset, R.id.ed_pwd_again, "new124");
         reset.findViewById(R.id.bt_ok).performClick();
@@ -213,6 +218,7 @@ public class AccountJobsTest extends AppTest {
         PerfectInformationActivity info = basicInformation(home);
         assertEquals("李女士", ((TextView) info.findViewById(R.id.tv_parents_names)).getText().toString());
         assertEquals("男", ((TextView) info.findViewById(R.id.tv_gender)).getText().toString());
+        assertTrue(App.all(info, R.id.ll_school).isEmpty() && App.all(info, R.id.bt_ok).isEmpty());
 
         Activity modify = App.clickOpen(info, R.id.ll_students_name);
         assertEquals(ModifyTheNameActivity.class, modify.getClass());
@@ -317,6 +323,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("13900000003", SPUtils.get(phone, "phone", ""));
 
         Activity address = App.open(App.next(clickFor(info, R.id.ll_address)));
+        assertEquals("北京市北京市东城区", App.text(address, R.id.ed_region_info));
         text(address, R.id.ed_region_info, "天津市河西区");
         text(address, R.id.ed_detail_address, "友谊路2号");
         address.findViewById(R.id.ll_right_tv).performClick();
@@ -345,6 +352,15 @@ public class AccountJobsTest extends AppTest {
         text(login, R.id.ed_pwd, password);
         App.waitFor(() -> true);
         login.findViewById(R.id.bt_ok).performClick();
+    }
+
+    /** The password field hides its text until the first tap on its eye. */
+    private static void assertEyeShows(Activity activity, int field, int eye) throws Exception {
+        TextView pwd = activity.findViewById(field);
+        assertTrue(pwd.getTransformationMethod() instanceof PasswordTransformationMethod);
+        activity.findViewById(eye).performClick();
+        App.waitFor(() -> true);
+        assertFalse(pwd.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 
     private static Activity clickFor(Activity activity, int id) {

@@ -48,7 +48,8 @@ public class FamilyAddressActivity extends BaseActivity {
         if (mRegisterModel != null) {
             edContact.setText(CommonUtils.ifNullReplace(mRegisterModel.getContact()));
             edContactPhone.setText(CommonUtils.ifNullReplace(mRegisterModel.getContactPhone()));
-            edRegionInfo.setText(CommonUtils.ifNullReplace(mRegisterModel.getRegionInfo()));
+            edRegionInfo.setText(CommonUtils.ifNullReplace(PerfectInformationActivity.TYPE_PF.equals(getIntent().getStringExtra("type"))
+                    ? mRegisterModel.getAddress() : mRegisterModel.getRegionInfo()));
             edDetailAddress.setText(CommonUtils.ifNullReplace(mRegisterModel.getDetailAddress()));
             edZipCode.setText(CommonUtils.ifNullReplace(mRegisterModel.getZipCode()));
         }
