@@ -60,6 +60,8 @@ final class Courses {
                         "gradeName", "createTime", "nickName", "profile"}) v.add(f, t.get(f));
                 v.addProperty("imgModel", t.has("imgModel") ? t.get("imgModel").getAsInt() : 2);
                 v.addProperty("contentType", "2");
+                v.addProperty("videoLength", "0"); // no video length: the row reads 0:00
+                v.addProperty("videoLengthSecond", "00");
                 rows.add(v);
             }
             String key = r.s("keyWold");
@@ -220,7 +222,7 @@ final class Courses {
         return v;
     }
 
-    /** A course as the index and the search list it (imgModel 1, length as minutes and seconds). */
+    /** A course as the index and the search list it (imgModel 1, length as minutes and two-digit seconds). */
     private static JsonObject row(JsonObject c) {
         JsonObject v = new JsonObject();
         for (String f : new String[]{"id", "subject", "img", "cateId", "cateName", "gradeId", "gradeName", "createTime"}) {
@@ -232,7 +234,7 @@ final class Courses {
             seconds += e.getAsJsonObject().get("minutes").getAsLong() * 60 + e.getAsJsonObject().get("seconds").getAsLong();
         }
         v.addProperty("videoLength", String.valueOf(seconds / 60));
-        v.addProperty("videoLengthSecond", String.valueOf(seconds % 60));
+        v.addProperty("videoLengthSecond", String.format("%02d", seconds % 60));
         v.addProperty("imgModel", 1);
         v.addProperty("contentType", "1");
         v.addProperty("price", num(Store.str(c, "price")));

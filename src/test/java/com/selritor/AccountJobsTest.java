@@ -275,7 +275,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("2", SPUtils.get(add, "blongClass", ""));
         ViewGroup now = basicInformation(home).findViewById(R.id.ll_classroom_me);
         assertTrue(App.waitFor(() -> now.getChildCount() == 1));
-        assertEquals("实验小学四年级四年级(2)班", ((TextView) now.findViewById(R.id.tv_right_content)).getText().toString());
+        assertEquals("实验小学四年级(2)班", ((TextView) now.findViewById(R.id.tv_right_content)).getText().toString());
     }
 
     @Test

@@ -94,7 +94,7 @@ public class CommunityJobsTest extends AppTest {
         assertTrue(App.waitFor(() -> texts(bulletins).containsAll(Arrays.asList("公告（2）", "本周五下午开展校园植物观察活动，请带好放大镜。"))));
 
         community.findViewById(R.id.tv_switch_class).performClick();
-        click(community, "四年级四年级(2)班");
+        click(community, "四年级(2)班");
         assertTrue(App.waitFor(() -> texts(community).contains("读书角换书")));
         assertFalse(texts(community).contains("运动会报名啦"));
         assertEquals("下周一召开家长会。", text(community, R.id.tv_gonggao));

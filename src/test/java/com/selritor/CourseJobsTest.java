@@ -53,7 +53,7 @@ public class CourseJobsTest extends AppTest {
     public void studyTabListsCoursesAndTheListsFilterThem() throws Exception {
         MainActivity home = App.signIn();
         assertTrue(App.waitFor(() -> texts(home).contains("水墨画入门")));
-        assertTrue(texts(home).containsAll(Arrays.asList("科学探究", "趣味电路", "劳动技术", "中式面点")));
+        assertTrue(texts(home).containsAll(Arrays.asList("信息技术", "趣味电路", "劳动技术", "中式面点")));
         List<View> slides = new ArrayList<>();
         views(home.findViewById(R.id.banner), ImageView.class, slides);
         assertEquals(3, slides.size());
@@ -122,7 +122,7 @@ public class CourseJobsTest extends AppTest {
         Intent intent = App.next(home);
         ActivityController<CourseDetailsActivityNew> controller = Robolectric.buildActivity(CourseDetailsActivityNew.class, intent).setup();
         CourseDetailsActivityNew course = controller.get();
-        assertTrue(App.waitFor(() -> texts(course).containsAll(Arrays.asList("#科学探究  /四年级", "免费试学", "趣味电路 第2讲", "评价", "材料推荐"))));
+        assertTrue(App.waitFor(() -> texts(course).containsAll(Arrays.asList("#信息技术  /四年级", "免费试学", "趣味电路 第2讲", "评价", "材料推荐"))));
         assertTrue(shadowOf((WebView) course.findViewById(R.id.mWebView)).getLastLoadDataWithBaseURL().data.contains("趣味电路课程，共两课时。"));
         DanmakuVideoPlayer player = course.findViewById(R.id.mDanmakuVideoPlayer);
         assertEquals(backend.url() + "/files/video1.mp4", player.getUrl());

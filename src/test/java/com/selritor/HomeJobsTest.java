@@ -82,7 +82,7 @@ public class HomeJobsTest extends AppTest {
         RecyclerView courses = study.findViewById(R.id.XRecyclerView);
         assertTrue(App.waitFor(() -> {
             courses.scrollBy(0, 500); // below the banner and the shortcuts
-            return texts(study, R.id.tv_name).contains("科学探究");
+            return texts(study, R.id.tv_name).contains("信息技术");
         }));
 
         click(home.findViewById(R.id.rb_person));

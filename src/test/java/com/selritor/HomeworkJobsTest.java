@@ -69,7 +69,7 @@ public class HomeworkJobsTest extends AppTest {
         assertEquals(JobSubmissionDetailsActivity.class, details.getClass());
         assertEquals("2", details.getIntent().getStringExtra("type"));
         assertTrue(App.waitFor(() -> "小明".equals(texts(details, R.id.tv_student_name).get(0))));
-        assertEquals("三年级三年级(1)班", texts(details, R.id.tv_grade).get(0));
+        assertEquals("三年级(1)班", texts(details, R.id.tv_grade).get(0));
     }
 
     @Test
@@ -102,7 +102,7 @@ public class HomeworkJobsTest extends AppTest {
         // the other subject tab lists that subject's tasks only
         tasks.findViewById(R.id.tv_information_technology).performClick();
         assertTrue(App.waitFor(() -> texts(tasks, R.id.tv_title).contains("用画图软件画一幅画")));
-        assertEquals(Arrays.asList("科学探究/三年级"), texts(tasks, R.id.tv_course_grade));
+        assertEquals(Arrays.asList("信息技术/三年级"), texts(tasks, R.id.tv_course_grade));
     }
 
     @Test

@@ -172,7 +172,7 @@ public class PayingJobsTest extends AppTest {
         bought.addProperty("payTime", System.currentTimeMillis());
         store.add("orders", bought);
         Activity mine = App.clickOpen(person(), R.id.rel_i_of_course);
-        assertTrue(App.waitFor(() -> texts(mine, R.id.tv_cateName).equals(Arrays.asList("四年级/科学探究"))));
+        assertTrue(App.waitFor(() -> texts(mine, R.id.tv_cateName).equals(Arrays.asList("四年级/信息技术"))));
         assertEquals("[一年级, 二年级, 三年级, 四年级, 五年级, 六年级, 趣味电路]", texts(mine, R.id.tv_name).toString());
         assertEquals("29币", text(mine, R.id.tv_price));
         Intent course = clickNext(mine, R.id.ll_item);

@@ -191,7 +191,7 @@ public class SharingJobsTest extends AppTest {
         Intent open = App.next(forum);
         assertEquals(PracticeIssuedActivity.JOB_SHARING_ACTIVITY, open.getStringExtra("type"));
         Activity issued = App.open(open);
-        choose(issued, "校园种植", "劳动作品", "一年级", "四年级"); // category 木工 as offered
+        choose(issued, "编织", "劳动作品", "四年级"); // each tap replaces the preselected 木工, 校园种植, 一年级
         ((EditText) issued.findViewById(R.id.ed_practice_name)).setText("我的编织小篮");
         ((EditText) issued.findViewById(R.id.ed_practice_content)).setText("用毛线编了一个小篮子。");
         assertEquals(View.GONE, issued.findViewById(R.id.img_select_video).getVisibility()); // pictures only
@@ -207,8 +207,8 @@ public class SharingJobsTest extends AppTest {
 
         JsonObject post = backend.store().first("topics", "subject", "我的编织小篮");
         assertEquals("jobSharing", post.get("kind").getAsString());
-        assertEquals("23", post.get("blockType").getAsString()); // the 劳动作品 list, under 木工 and 四年级
-        assertEquals("31", post.get("cateId").getAsString());
+        assertEquals("23", post.get("blockType").getAsString()); // the 劳动作品 list, under 编织 and 四年级
+        assertEquals("33", post.get("cateId").getAsString()); // the chosen category, not the preselected one
         assertEquals("4", post.get("gradeId").getAsString());
         assertEquals(2, post.get("imageUrls").getAsString().split(",").length);
         Activity again = App.clickOpen(home, R.id.ll_job_share);
@@ -282,7 +282,7 @@ public class SharingJobsTest extends AppTest {
         return forum;
     }
 
-    /** On the publish screen: opens the tag picker, toggles the tags with those texts, confirms. */
+    /** On the publish screen: opens the tag picker, taps the tags with those texts, confirms. */
     private static void choose(Activity issued, String... tags) throws Exception {
         click(issued, R.id.img_theme);
         Intent open = App.next(issued);

@@ -151,7 +151,7 @@ public class TopicJobsTest extends AppTest {
         assertEquals("请选择学校!", ShadowToast.getTextOfLatestToast());
         pick(enrolment, R.id.ll_school, "实验小学");
         pick(enrolment, R.id.ll_grade, "三年级");
-        pick(enrolment, R.id.ll_class, "三年级(1)班");
+        pick(enrolment, R.id.ll_class, "(1)班");
         App.waitFor(() -> text(enrolment, "小刚") != null);
         assertNull(text(enrolment, "小明")); // the one enrolling leads the team, not listed
         ((CheckBox) text(enrolment, "小红")).setChecked(true);
