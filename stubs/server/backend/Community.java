@@ -348,7 +348,8 @@ final class Community {
         v.addProperty("isCollect", Courses.collected(st, uid, id, "1") == null ? 0 : 1);
         if ("classTopic".equals(Store.str(t, "kind"))) {
             v.addProperty("cateName", typeNames(st, t));
-            v.addProperty("gradeName", Store.str(st.get("classes", Store.str(t, "classId")), "theClass"));
+            JsonObject c = st.get("classes", Store.str(t, "classId"));
+            v.addProperty("gradeName", Store.str(st.get("grades", Store.str(c, "gradeId")), "grade") + Store.str(c, "theClass"));
         }
         if ("course".equals(Store.str(t, "kind"))) { // the older course detail reads its videos here
             v.add("videoViews", Store.array(st.where("videos", "topicId", id)));
