@@ -24,16 +24,7 @@ final class Community {
         Store st = b.store;
 
         // ---- class community: topic types, a class's topics, their count, bulletins, publishing ----
-        b.neu("classBBS/getClassTopicTypeList", r -> {
-            JsonArray a = new JsonArray();
-            for (JsonObject c : st.where("cates", "typeKey", "classTopicType")) {
-                JsonObject v = new JsonObject();
-                v.addProperty("id", Store.str(c, "id"));
-                v.addProperty("name", Store.str(c, "name"));
-                a.add(v);
-            }
-            return a;
-        });
+        b.neu("classBBS/getClassTopicTypeList", r -> Courses.names(st, "classTopicType"));
         b.neu("classBBS/getClassTopicList", r -> {
             r.user();
             String type = r.s("topicType");

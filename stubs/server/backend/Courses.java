@@ -255,7 +255,7 @@ final class Courses {
     }
 
     /** The categories of one kind as {id, name}. */
-    private static JsonArray names(Store st, String typeKey) {
+    static JsonArray names(Store st, String typeKey) {
         JsonArray a = new JsonArray();
         for (JsonObject c : st.where("cates", "typeKey", typeKey)) {
             JsonObject v = new JsonObject();

@@ -65,16 +65,7 @@ final class Records {
         });
 
         // ---- teachers' shared courseware ----
-        b.neu("topic/getGradeLevels", r -> {
-            JsonArray a = new JsonArray();
-            for (JsonObject c : st.where("cates", "typeKey", "grade")) {
-                JsonObject g = new JsonObject();
-                g.addProperty("id", Store.str(c, "id"));
-                g.addProperty("name", Store.str(c, "name"));
-                a.add(g);
-            }
-            return a;
-        });
+        b.neu("topic/getGradeLevels", r -> Courses.names(st, "grade"));
         b.neu("teacher/courseware/getNewTeacherCoursewareList", r ->
                 b.wrapList(r, teacherList(st, r, Comparator.comparing(o -> -o.get("createTime").getAsLong())), "page"));
         b.neu("teacher/courseware/getHotTeacherCoursewareList", r ->

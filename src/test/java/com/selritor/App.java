@@ -23,6 +23,8 @@ import okhttp3.OkHttpClient;
 
 import org.robolectric.Robolectric;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -166,8 +168,12 @@ public final class App {
 
     /** The texts of the shown views with that id (list rows). */
     public static List<String> texts(Activity a, int id) {
+        return texts(a.getWindow().getDecorView(), id);
+    }
+
+    public static List<String> texts(View root, int id) {
         List<String> out = new ArrayList<>();
-        for (View v : all(a, id)) {
+        for (View v : all(root, id)) {
             out.add(((TextView) v).getText().toString());
         }
         return out;
@@ -175,8 +181,12 @@ public final class App {
 
     /** The shown views with that id (list rows). */
     public static List<View> all(Activity a, int id) {
+        return all(a.getWindow().getDecorView(), id);
+    }
+
+    public static List<View> all(View root, int id) {
         List<View> out = new ArrayList<>();
-        collect(a.getWindow().getDecorView(), id, out);
+        collect(root, id, out);
         return out;
     }
 
@@ -191,6 +201,19 @@ public final class App {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 collect(((ViewGroup) v).getChildAt(i), id, out);
             }
+        }
+    }
+
+    /** Clicks the view and lets the main looper run (ButterKnife drops a second click until then). */
+    public static void click(Activity a, int id) throws InterruptedException {
+        a.findViewById(id).performClick();
+        waitFor(() -> true);
+    }
+
+    /** The payment provider's notice, which only a test sends. */
+    public static void providerPaid(String orderNum) throws Exception {
+        try (InputStream in = new URL(System.getProperty("selritor.server") + "/test/paid?orderId=" + orderNum).openStream()) {
+            in.read();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.selritor;
 
+import static com.selritor.App.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -59,7 +60,6 @@ import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -107,11 +107,11 @@ public class HomeJobsTest extends AppTest {
         assertTrue(App.waitFor(() -> "3".equals(text(home, R.id.tv_message_num))));
 
         Activity list = App.clickOpen(home, R.id.ll_message);
-        assertTrue(App.waitFor(() -> texts(list.getWindow().getDecorView(), R.id.tv_title).size() == 3));
-        assertEquals("[劳动教育周, 新课上线, 欢迎加入]", texts(list.getWindow().getDecorView(), R.id.tv_title).toString());
-        assertEquals("[未读, 未读, 未读]", texts(list.getWindow().getDecorView(), R.id.tv_see).toString());
+        assertTrue(App.waitFor(() -> texts(list, R.id.tv_title).size() == 3));
+        assertEquals("[劳动教育周, 新课上线, 欢迎加入]", texts(list, R.id.tv_title).toString());
+        assertEquals("[未读, 未读, 未读]", texts(list, R.id.tv_see).toString());
 
-        rows(list, R.id.ll_item).get(0).performClick();
+        App.all(list, R.id.ll_item).get(0).performClick();
         Intent next = App.next(list);
         assertEquals("3", next.getStringExtra("id"));
         Activity info = App.open(next);
@@ -120,7 +120,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(App.waitFor(() -> "1".equals(server.store().get("sysMessages", 3).get("isSee").getAsString())));
         info.finish();
         shadowOf(list).receiveResult(next, Activity.RESULT_CANCELED, null);
-        assertTrue(App.waitFor(() -> texts(list.getWindow().getDecorView(), R.id.tv_see).toString().equals("[, 未读, 未读]")));
+        assertTrue(App.waitFor(() -> texts(list, R.id.tv_see).toString().equals("[, 未读, 未读]")));
 
         Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
         instrumentation.callActivityOnPause(home);
@@ -170,9 +170,9 @@ public class HomeJobsTest extends AppTest {
         assertEquals("privacyProtectionProtocol", App.next(settings).getStringExtra("key"));
 
         Activity help = App.clickOpen(settings, R.id.rel_help);
-        assertTrue(App.waitFor(() -> texts(help.getWindow().getDecorView(), R.id.tv_title).contains("忘记密码怎么办？")));
-        int row = texts(help.getWindow().getDecorView(), R.id.tv_title).indexOf("忘记密码怎么办？");
-        rows(help, R.id.ll_item).get(row).performClick();
+        assertTrue(App.waitFor(() -> texts(help, R.id.tv_title).contains("忘记密码怎么办？")));
+        int row = texts(help, R.id.tv_title).indexOf("忘记密码怎么办？");
+        App.all(help, R.id.ll_item).get(row).performClick();
         Activity answer = App.open(App.next(help));
         assertTrue(answer instanceof AgreementActivity);
         assertEquals("help_pwd", answer.getIntent().getStringExtra("key"));
@@ -272,13 +272,9 @@ public class HomeJobsTest extends AppTest {
 
         click(home.findViewById(R.id.rb_practice));
         Activity forum = App.clickOpen(home, R.id.ll_job_share);
-        List<View> grids = new ArrayList<>();
-        assertTrue(App.waitFor(() -> {
-            grids.clear();
-            collect(forum.getWindow().getDecorView(), R.id.mMultiImageView, grids);
-            return !grids.isEmpty() && ((ViewGroup) grids.get(0)).getChildCount() > 0;
-        }));
-        click(((ViewGroup) grids.get(0)).getChildAt(0));
+        assertTrue(App.waitFor(() -> !App.all(forum, R.id.mMultiImageView).isEmpty()
+                && ((ViewGroup) App.all(forum, R.id.mMultiImageView).get(0)).getChildCount() > 0));
+        click(((ViewGroup) App.all(forum, R.id.mMultiImageView).get(0)).getChildAt(0));
         Intent viewer = App.next(forum);
         List<String> images = viewer.getStringArrayListExtra("data");
         assertTrue(images.get(0).startsWith(server.url() + "/files/"));
@@ -403,33 +399,6 @@ public class HomeJobsTest extends AppTest {
     private static String text(View root, int id) {
         View v = root.findViewById(id);
         return v instanceof TextView && v.getVisibility() == View.VISIBLE ? ((TextView) v).getText().toString() : null;
-    }
-
-    private static List<View> rows(Activity activity, int id) {
-        List<View> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), id, out);
-        return out;
-    }
-
-    private static List<String> texts(View root, int id) {
-        List<View> views = new ArrayList<>();
-        collect(root, id, views);
-        List<String> out = new ArrayList<>();
-        for (View v : views) {
-            out.add(((TextView) v).getText().toString());
-        }
-        return out;
-    }
-
-    private static void collect(View v, int id, List<View> out) {
-        if (v.getId() == id) {
-            out.add(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), id, out);
-            }
-        }
     }
 
     private static String get(String url) throws Exception {

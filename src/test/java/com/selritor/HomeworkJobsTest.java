@@ -1,5 +1,6 @@
 package com.selritor;
 
+import static com.selritor.App.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -271,26 +271,9 @@ public class HomeworkJobsTest extends AppTest {
         App.waitFor(() -> true);
     }
 
-    /** Texts of the shown views with that id, in tree order. */
-    private static List<String> texts(Activity a, int id) {
-        List<String> out = new ArrayList<>();
-        collect(a.getWindow().getDecorView(), id, out);
-        return out;
-    }
-
-    /** The same, in the rows of the activity's (first) list. */
+    /** The texts of the shown views with that id in the rows of the activity's (first) list. */
     private static List<String> rows(Activity a, int id) {
-        List<String> out = new ArrayList<>();
-        collect(a.findViewById(R.id.XRecyclerView), id, out);
-        return out;
-    }
-
-    private static void collect(View v, int id, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v.getId() == id && v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
-        }
+        return texts(a.findViewById(R.id.XRecyclerView), id);
     }
 
     /** Clicks the view showing that text (or the clickable row around it). */

@@ -2,6 +2,8 @@ package com.selritor;
 
 import static com.selritor.App.PNG;
 import static com.selritor.App.all;
+import static com.selritor.App.click;
+import static com.selritor.App.providerPaid;
 import static com.selritor.App.text;
 import static com.selritor.App.texts;
 import static org.junit.Assert.assertEquals;
@@ -47,8 +49,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -74,10 +74,10 @@ public class MaterialsJobsTest extends AppTest {
         click(home, R.id.ll_subjects);
         App.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        App.waitFor(() -> rows(popup, R.id.ll_item).size() == 4);
-        rows(popup, R.id.ll_item).get(1).performClick();
+        App.waitFor(() -> all(popup, R.id.ll_item).size() == 4);
+        all(popup, R.id.ll_item).get(1).performClick();
         assertTrue(App.waitFor(() -> bags(home).equals(Arrays.asList("电路实验包"))));
-        rows(home.findViewById(R.id.pull_recyclerview), R.id.ll_item).get(0).performClick();
+        all(home.findViewById(R.id.pull_recyclerview), R.id.ll_item).get(0).performClick();
         Intent detail = App.next(home);
         assertEquals("1", detail.getStringExtra("materialBagId"));
         Activity info = App.open(detail);
@@ -103,7 +103,7 @@ public class MaterialsJobsTest extends AppTest {
         MainActivity home = materials();
         assertTrue(App.waitFor(() -> bags(home).size() == 3));
         for (int row : new int[]{2, 0}) {
-            Activity info = App.open(clickNext(rows(home.findViewById(R.id.pull_recyclerview), R.id.ll_item).get(row)));
+            Activity info = App.open(clickNext(all(home.findViewById(R.id.pull_recyclerview), R.id.ll_item).get(row)));
             assertTrue(App.waitFor(() -> text(info, R.id.tv_price).startsWith("¥")));
             click(info, R.id.tv_shopping_card);
             assertTrue(App.waitFor(() -> "已加入购物车".equals(ShadowToast.getTextOfLatestToast())));
@@ -112,21 +112,21 @@ public class MaterialsJobsTest extends AppTest {
         Activity cart = App.clickOpen(home, R.id.tv_shopping);
         assertTrue(App.waitFor(() -> texts(cart, R.id.tv_title).equals(Arrays.asList("阳台种植包", "电路实验包"))));
         View list = cart.findViewById(R.id.XRecyclerView);
-        rows(list, R.id.tv_add_num).get(1).performClick();
+        all(list, R.id.tv_add_num).get(1).performClick();
         assertTrue(App.waitFor(() -> texts(cart, R.id.tv_num_stuff_info).equals(Arrays.asList("1", "2"))));
-        rows(list, R.id.mTextView).get(1).performClick();
+        all(list, R.id.mTextView).get(1).performClick();
         ViewGroup attrs = ShadowDialog.getLatestDialog().findViewById(R.id.utils_goods_attr_list);
         attrs.getChildAt(1).performClick();
         assertTrue(App.waitFor(() -> texts(cart, R.id.mTextView).equals(Arrays.asList("标准版", "豪华版"))));
         assertEquals(Arrays.asList("￥35.0", "￥138.0"), texts(cart, R.id.tv_courses_money));
 
-        rows(list, R.id.img_select).get(0).performClick();
+        all(list, R.id.img_select).get(0).performClick();
         click(cart, R.id.tv_ll_right_tv);
         click(cart, R.id.tv_jiesuan);
         assertTrue(App.waitFor(() -> texts(cart, R.id.tv_title).equals(Arrays.asList("电路实验包"))));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         click(cart, R.id.tv_ll_right_tv);
-        rows(list, R.id.img_select).get(0).performClick();
+        all(list, R.id.img_select).get(0).performClick();
         assertEquals("合计：¥138.0", text(cart, R.id.tv_all_price));
         Intent buy = clickNext(cart.findViewById(R.id.tv_jiesuan));
         assertTrue(App.waitFor(() -> texts(cart, R.id.tv_title).isEmpty()));
@@ -143,7 +143,7 @@ public class MaterialsJobsTest extends AppTest {
     public void buyNowWithANewAddressLeavesTheOrderUnpaid() throws Exception {
         MainActivity home = materials();
         assertTrue(App.waitFor(() -> bags(home).size() == 3));
-        Activity info = App.open(clickNext(rows(home.findViewById(R.id.pull_recyclerview), R.id.ll_item).get(2)));
+        Activity info = App.open(clickNext(all(home.findViewById(R.id.pull_recyclerview), R.id.ll_item).get(2)));
         assertTrue(App.waitFor(() -> text(info, R.id.tv_price).equals("¥ 49.0")));
         Activity buy = App.clickOpen(info, R.id.tv_buy);
         assertTrue(App.waitFor(() -> text(buy, R.id.tv_content).equals("电路实验包")));
@@ -226,12 +226,12 @@ public class MaterialsJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertTrue(App.waitFor(() -> list.getRecyclerView().getAdapter().getItemCount() == 13));
 
-        rows(list, R.id.tv_cancel_order).get(0).performClick();
+        all(list, R.id.tv_cancel_order).get(0).performClick();
         assertEquals("确定取消订单吗？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
         assertTrue(App.waitFor(() -> texts(orders, R.id.tv_order_type).toString().startsWith("[已取消, 未支付, 已支付")));
 
-        rows(list, R.id.tv_pay).get(0).performClick();
+        all(list, R.id.tv_pay).get(0).performClick();
         Activity pay = App.open(App.next(orders));
         assertEquals(toPay.get("id").getAsInt(), pay.getIntent().getIntExtra("orderId", 0));
         assertTrue(App.waitFor(() -> texts(pay, R.id.tv_addree).size() == 1));
@@ -427,13 +427,6 @@ public class MaterialsJobsTest extends AppTest {
         return null;
     }
 
-    /** The payment provider's notice, which only a test sends. */
-    private static void providerPaid(String orderNum) throws Exception {
-        try (InputStream in = new URL(System.getProperty("selritor.server") + "/test/paid?orderId=" + orderNum).openStream()) {
-            in.read();
-        }
-    }
-
     private static MainActivity materials() throws Exception {
         MainActivity home = App.signIn();
         click(home, R.id.rb_materials);
@@ -443,16 +436,10 @@ public class MaterialsJobsTest extends AppTest {
     /** The material bags the Materials tab lists. */
     private static List<String> bags(MainActivity home) {
         List<String> out = new ArrayList<>();
-        for (View v : rows(home.findViewById(R.id.pull_recyclerview), R.id.tv_name)) {
+        for (View v : all(home.findViewById(R.id.pull_recyclerview), R.id.tv_name)) {
             out.add(((TextView) v).getText().toString());
         }
         return out;
-    }
-
-    /** Clicks the view and lets the main looper run (ButterKnife drops a second click until then). */
-    private static void click(Activity a, int id) throws InterruptedException {
-        a.findViewById(id).performClick();
-        App.waitFor(() -> true);
     }
 
     private JsonObject lastOrder() {
@@ -465,23 +452,4 @@ public class MaterialsJobsTest extends AppTest {
         return App.next((Activity) v.getContext());
     }
 
-    private static List<View> rows(View root, int id) {
-        List<View> out = new ArrayList<>();
-        collect(root, id, out);
-        return out;
-    }
-
-    private static void collect(View v, int id, List<View> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v.getId() == id) {
-            out.add(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), id, out);
-            }
-        }
-    }
 }

@@ -1,6 +1,8 @@
 package com.selritor;
 
 import static com.selritor.App.all;
+import static com.selritor.App.click;
+import static com.selritor.App.providerPaid;
 import static com.selritor.App.text;
 import static com.selritor.App.texts;
 import static org.junit.Assert.assertEquals;
@@ -36,8 +38,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
 
@@ -255,12 +255,6 @@ public class PayingJobsTest extends AppTest {
         return orders.get(orders.size() - 1);
     }
 
-    /** Clicks the view and lets the main looper run (ButterKnife drops a second click until then). */
-    private static void click(Activity a, int id) throws InterruptedException {
-        a.findViewById(id).performClick();
-        App.waitFor(() -> true);
-    }
-
     /** Clicks the view and confirms the dialog it shows. */
     private static void confirm(Activity a, int id) throws InterruptedException {
         click(a, id);
@@ -273,10 +267,4 @@ public class PayingJobsTest extends AppTest {
         return App.next(a);
     }
 
-    /** The payment provider's notice, which only a test sends. */
-    private static void providerPaid(String orderNum) throws Exception {
-        try (InputStream in = new URL(System.getProperty("selritor.server") + "/test/paid?orderId=" + orderNum).openStream()) {
-            in.read();
-        }
-    }
 }

@@ -1,6 +1,7 @@
 package com.selritor;
 
 import static com.selritor.App.PNG;
+import static com.selritor.App.click;
 import static com.selritor.App.clickRow;
 import static com.selritor.App.row;
 import static com.selritor.App.text;
@@ -441,12 +442,6 @@ public class TopicJobsTest extends AppTest {
     /** Who is enrolled in the course, as the stand-in holds it. */
     private List<JsonObject> members(int courseId) {
         return store.where("courseMembers", "courseId", String.valueOf(courseId));
-    }
-
-    /** Clicks a view and lets the looper run (ButterKnife drops a click until it has). */
-    private static void click(Activity a, int id) throws InterruptedException {
-        a.findViewById(id).performClick();
-        App.waitFor(() -> true);
     }
 
     private static PopupWindow popup() {
