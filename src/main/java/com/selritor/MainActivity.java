@@ -83,6 +83,8 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
 
     private CenterDialog week_dialog;
 
+    private Runnable showSelectRunnable;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -95,12 +97,13 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
         ActivityManagerUtil.getActivityManager().pushActivity2Stack(this);
         initFragments();
         //定时器设置
-        viewpager.postDelayed(new Runnable() {
+        showSelectRunnable = new Runnable() {
             @Override
             public void run() {
                 show_select();
             }
-        }, 1000 * 60 * 10);
+        };
+        viewpager.postDelayed(showSelectRunnable, 1000 * 60 * 10);
     }
 
     /**
@@ -218,6 +221,12 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        viewpager.removeCallbacks(showSelectRunnable);
+        super.onDestroy();
     }
 
     //提示开启护眼模式的对话框
