@@ -39,6 +39,8 @@ public abstract class BaseListFragment extends BaseFragment implements BaseListC
     protected boolean LoadingMoreEnabled = true;
     protected boolean LoadTestData = false;
     protected boolean firstLoadInBaseList = true;
+    // Set by onLoadMore until its reply arrives, so showError steps back only a failed load-more.
+    private boolean loadingMore = false;
     int i = 0;
     private BaseListAdapter mAdapter;
     private BaseListContract.Presenter presenter;
@@ -127,9 +129,10 @@ public abstract class BaseListFragment extends BaseFragment implements BaseListC
 
             @Override
             public void onLoadMore() {
-                // Page is raised before the request; on failure it is not rolled back, so the next
-                // load-more skips that page.
+                // Page is raised before the request; on failure showError rolls it back, so the next
+                // load-more asks for that page again.
                 page += 1;
+                loadingMore = true;
                 // 延迟refreshTime毫秒再执行
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -186,6 +189,7 @@ public abstract class BaseListFragment extends BaseFragment implements BaseListC
             public void run() {
                 // Page decides replace versus append, so it must match the request that produced
                 // this reply.
+                loadingMore = false;
                 if (page == 1) {
                     LoadDialog.dismiss(mContext);
                     if (LoadTestData) {
@@ -245,11 +249,15 @@ public abstract class BaseListFragment extends BaseFragment implements BaseListC
         (getActivity()).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Only the refresh spinner is stopped; a failed load-more leaves the footer
-                // loading state as is.
+                // refreshComplete also ends a load-more's footer state; a failed load-more also
+                // steps the page back, so the next load-more asks for that page again.
                 if (mRecyclerView != null) {
                     mRecyclerView.refreshComplete();
                 }
+                if (loadingMore && page > 1) {
+                    page -= 1;
+                }
+                loadingMore = false;
                 Toast.makeText(mContext, msg, Toast.LENGTH_LONG).show();
                 LoadDialog.dismiss(mContext);
             }
