@@ -103,6 +103,9 @@ public class PDFActivity extends BaseActivity {
                 public void onResponse(Call call, Response response) throws IOException {
                     BufferedSink bufferedSink = null;
                     try {
+                        if (!response.isSuccessful()) {
+                            return;
+                        }
                         if (!dest.exists()) {
                             dest.createNewFile();
                         }
@@ -117,6 +120,7 @@ public class PDFActivity extends BaseActivity {
                         handler.post(() -> SeePdf(dest));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dest.delete();
                     } finally {
                         if (bufferedSink != null) {
                             bufferedSink.close();
