@@ -1,5 +1,6 @@
 package com.selritor.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -209,7 +210,11 @@ public class HotFragment extends BaseFragment{
                             final getMaterialBagList_bean model= (getMaterialBagList_bean) MyJsonUtils.JsonO(response.getData(),getMaterialBagList_bean.class);
                             // The callback may run off the main thread, so list and view changes
                             // are posted to the UI thread.
-                            getActivity().runOnUiThread(new Runnable() {
+                            final Activity activity = getActivity();
+                            if (activity == null) {
+                                return;
+                            }
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     // When total is 0 nothing changes, and item_list keeps the
@@ -237,9 +242,18 @@ public class HotFragment extends BaseFragment{
 
                     @Override
                     public void onErrorHint(SpecialModel specialModel) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        final Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                // The failed page was not loaded, so the next load-more asks
+                                // for it again.
+                                if (page > 1) {
+                                    page--;
+                                }
                                 // Closes any loading dialog left open, then shows the server's
                                 // error message.
                                 LoadDialog.dismiss(mContext);
