@@ -1,5 +1,6 @@
 package com.selritor.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.support.v7.widget.LinearLayoutManager;
@@ -111,8 +112,9 @@ public class MaterialsFragment extends BaseFragment {
                             public void onSuccess(NormalModel bean) {
                                 // Only a null response is skipped here; a body of "null" goes on
                                 // to be parsed.
-                                if (bean != null) {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                Activity activity = getActivity();
+                                if (bean != null && activity != null) {
+                                    activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             List<CourseSubjectListBean> itemList =
@@ -293,7 +295,11 @@ public class MaterialsFragment extends BaseFragment {
                         LogUtils.e("ggg", "最新材料库=====" + response.getData());
                         if (!response.getData().equals("null")) {
                             final getMaterialBagList_bean model = (getMaterialBagList_bean) MyJsonUtils.JsonO(response.getData(), getMaterialBagList_bean.class);
-                            getActivity().runOnUiThread(new Runnable() {
+                            Activity activity = getActivity();
+                            if (activity == null) {
+                                return;
+                            }
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     // When total is 0 nothing changes, and item_list keeps the
@@ -319,9 +325,18 @@ public class MaterialsFragment extends BaseFragment {
 
                     @Override
                     public void onErrorHint(SpecialModel specialModel) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                // The failed page was not loaded, so the next load-more asks
+                                // for it again.
+                                if (page > 1) {
+                                    page--;
+                                }
                                 // Closes any loading dialog left open before showing the server's
                                 // message.
                                 LoadDialog.dismiss(mContext);
