@@ -1,5 +1,6 @@
 package com.selritor.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -154,7 +155,11 @@ public class NewFragment extends BaseFragment {
                             final getMaterialBagList_bean model = (getMaterialBagList_bean) MyJsonUtils.JsonO(normalModel.getData(), getMaterialBagList_bean.class);
                             // The callback may run off the main thread, so list and view changes
                             // are posted to the UI thread.
-                            getActivity().runOnUiThread(new Runnable() {
+                            final Activity activity = getActivity();
+                            if (activity == null) {
+                                return;
+                            }
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     // With a total of zero the existing rows and load-more state
@@ -182,9 +187,18 @@ public class NewFragment extends BaseFragment {
 
                     @Override
                     public void onErrorHint(final SpecialModel specialModel) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        final Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                // The failed page was not loaded, so the next load-more asks
+                                // for it again.
+                                if (page > 1) {
+                                    page--;
+                                }
                                 // Dismisses the loading dialog on failure; the server message is
                                 // then shown as a toast.
                                 LoadDialog.dismiss(mContext);
