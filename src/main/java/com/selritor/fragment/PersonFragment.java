@@ -1,6 +1,7 @@
 package com.selritor.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -135,7 +136,9 @@ public class PersonFragment extends BaseFragment implements PersonInformationCon
         MyHttpUtil.getInstance().url(Url.getTotalAmount).doGetNew(new MyHttpUtil.AfterCallback() {
             @Override
             public void onSuccess(NormalModel model) {
-                getActivity().runOnUiThread(() -> {
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(() -> {
                     LoadDialog.dismiss(mContext);
                     String data = model.getData();
                     if(TextUtils.isEmpty(data)){
@@ -149,7 +152,9 @@ public class PersonFragment extends BaseFragment implements PersonInformationCon
 
             @Override
             public void onErrorHint(SpecialModel model) {
-                getActivity().runOnUiThread(() -> {
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(() -> {
                     LoadDialog.dismiss(mContext);
                 });
             }
@@ -188,7 +193,9 @@ public class PersonFragment extends BaseFragment implements PersonInformationCon
         MyHttpUtil.getInstance().url(Url.getVipStatus).doGetNew(new MyHttpUtil.AfterCallback() {
             @Override
             public void onSuccess(NormalModel model) {
-                getActivity().runOnUiThread(() -> {
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(() -> {
                     VipOpenBean serve = (VipOpenBean) MyJsonUtils.JsonO(model.getData(), VipOpenBean.class);
                     if (serve != null) {
                         if (serve.getVip() == 1) {
@@ -231,7 +238,9 @@ public class PersonFragment extends BaseFragment implements PersonInformationCon
                 .doPost(new MyHttpUtil.AfterCallback() {
                     @Override
                     public void onSuccess(NormalModel model) {
-                        getActivity().runOnUiThread(() -> {
+                        Activity activity = getActivity();
+                        if (activity == null) return;
+                        activity.runOnUiThread(() -> {
                             edContent.clearFocus();
                             KeyBoardUtils.closeKeyBoard(mContext, edContent);
                         });
@@ -239,7 +248,9 @@ public class PersonFragment extends BaseFragment implements PersonInformationCon
 
                     @Override
                     public void onErrorHint(SpecialModel model) {
-                        getActivity().runOnUiThread(() -> {
+                        Activity activity = getActivity();
+                        if (activity == null) return;
+                        activity.runOnUiThread(() -> {
                             ToastUtil.showShort(mContext, model.getMessage());
 
 
@@ -468,7 +479,9 @@ public class PersonFragment extends BaseFragment implements PersonInformationCon
 
     @Override
     public void showResult(int from, Object object) {
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(() -> {
             model = (PersonInformationModel) object;
             tvName.setText(model.getPartyView().getNickName());
             tvPostSize.setText(CommonUtils.ifNullReplace(model.getPartyView().getTopicQty()));
