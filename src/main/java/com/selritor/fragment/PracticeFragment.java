@@ -1,5 +1,6 @@
 package com.selritor.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -102,7 +103,11 @@ public class PracticeFragment extends BaseFragment implements DataListenerTag {
     public void onSuccess(String tag, int code, Object data) {
         // Posts the result to the UI thread, because the data listener may be called on another
         // one.
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 LoadDialog.dismiss(mContext);
@@ -118,7 +123,11 @@ public class PracticeFragment extends BaseFragment implements DataListenerTag {
     public void onError(String tag, int code, String error) {
         // Dismisses the loading dialog and shows the error text as a short toast. model keeps
         // whatever value it had before.
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 LoadDialog.dismiss(mContext);
