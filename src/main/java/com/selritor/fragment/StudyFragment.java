@@ -1,5 +1,6 @@
 package com.selritor.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -261,7 +262,11 @@ public class StudyFragment extends BaseListFragment implements View.OnClickListe
 
     @Override
     public void showBanner(int type, Object data) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 bannerViews = (List<BannersModel.BannerViewsBean>) data;
@@ -278,7 +283,11 @@ public class StudyFragment extends BaseListFragment implements View.OnClickListe
 
     @Override
     public void showProjectList(int type, Object data) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 model = (SearchProjectModel) data;
@@ -294,7 +303,11 @@ public class StudyFragment extends BaseListFragment implements View.OnClickListe
 
     @Override
     public void showMessageNum(int type, Object data) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 MessageCountModel model = (MessageCountModel) data;
