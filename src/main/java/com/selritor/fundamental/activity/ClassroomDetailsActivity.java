@@ -120,7 +120,7 @@ public class ClassroomDetailsActivity extends AppCompatActivity {
                             // replace rather than add, so reloading after enrollment swaps out the
                             // previous bottom fragment instead of stacking a second one.
                             curriculumBottomFragment = CurriculumBottomFragment.newInstance(isNew,"","");
-                            getSupportFragmentManager().beginTransaction().replace(R.id.fragment, curriculumBottomFragment, "CurriculumBottomFragment").commit();
+                            getSupportFragmentManager().beginTransaction().replace(R.id.fragment, curriculumBottomFragment, "CurriculumBottomFragment").commitAllowingStateLoss();
                             // Topic details are requested only after the catalogue call finishes,
                             // so the loading dialog stays up across both requests.
                             MyHttpUtil.getInstance()
@@ -160,7 +160,7 @@ public class ClassroomDetailsActivity extends AppCompatActivity {
                         isNew = false;
                         runOnUiThread(()->{
                             curriculumBottomFragment = CurriculumBottomFragment.newInstance(false,"","");
-                            getSupportFragmentManager().beginTransaction().replace(R.id.fragment, curriculumBottomFragment, "CurriculumBottomFragment").commit();
+                            getSupportFragmentManager().beginTransaction().replace(R.id.fragment, curriculumBottomFragment, "CurriculumBottomFragment").commitAllowingStateLoss();
                         });
                         // Unlike the success path, this request is started off the UI thread,
                         // right after the fragment swap is posted.
