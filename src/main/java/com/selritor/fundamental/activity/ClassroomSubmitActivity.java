@@ -199,11 +199,13 @@ public class ClassroomSubmitActivity extends BaseActivity implements EasyPermiss
                     break;
             }
             mediaList.remove(media);
+            hasMedia = mediaList.size() != 0;
             mediaAdapter.upDateMedia(mediaList);
         });
 
         fileAdapter.setFileDeleteListener(position -> {
             fileList.remove(position);
+            hasFile = fileList.size() != 0;
             fileAdapter.update(fileList);
         });
 
@@ -227,6 +229,9 @@ public class ClassroomSubmitActivity extends BaseActivity implements EasyPermiss
         if (!hasFile && !hasMedia) {
             Message msg = uploadHandler.obtainMessage(-9);
             uploadHandler.sendMessage(msg);
+        } else if (qiniuToken == null) {
+            getNiuToken();
+            Toast.makeText(this, "上传凭证获取失败，请稍后重试", Toast.LENGTH_SHORT).show();
         } else {
             uploadFiles();
         }
@@ -238,6 +243,9 @@ public class ClassroomSubmitActivity extends BaseActivity implements EasyPermiss
     private void uploadFiles() {
         // mediaList here is the field passed to the adapter, not the list that onActivityResult
         // keeps on homeWork.
+        pathList.clear();
+        courseFilePathBean.clear();
+        completeFlag = 0;
         if (hasMedia) {
             for (LocalMedia e : mediaList) {
                 String filePath1 = e.getPath();
@@ -250,8 +258,7 @@ public class ClassroomSubmitActivity extends BaseActivity implements EasyPermiss
                 pathList.add(path);
             }
         }
-        // pathList is only ever appended to, so after a second submit it also holds the paths from
-        // earlier attempts.
+        // pathList is cleared at the start of each submit, so it holds only the current paths.
         if (pathList.size() != 0) {
             LoadDialog.show(this);
             uploadInfoToQiNiu(pathList);
@@ -354,8 +361,8 @@ public class ClassroomSubmitActivity extends BaseActivity implements EasyPermiss
                         + "." + suffix;
                 //创建七牛上传对象
                 UploadManager uploadManager = ApplicationUtil.uploadManager();
-                // qiniuToken is filled in asynchronously by getNiuToken; if that request has not
-                // returned yet, or failed, the token here is null.
+                // qiniuToken is filled in asynchronously by getNiuToken; commitButton does not
+                // start uploads while it is still null.
                 uploadManager.put(filePath, str, qiniuToken, new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
@@ -375,8 +382,8 @@ public class ClassroomSubmitActivity extends BaseActivity implements EasyPermiss
                                 courseFilePathBean.add(courseFilePathBean1);
                                 completeFlag++;
                                 // Submission waits until every path has uploaded OK. A failed
-                                // upload never increments the counter, so the loading dialog stays
-                                // up and commitWork is never reached.
+                                // upload never increments the counter, so commitWork is never
+                                // reached; the failure branch closes the loading dialog.
                                 if (completeFlag == paths.size()) {
                                     Message msg = uploadHandler.obtainMessage(completeFlag);
                                     uploadHandler.sendMessage(msg);
@@ -387,6 +394,8 @@ public class ClassroomSubmitActivity extends BaseActivity implements EasyPermiss
                             }
                         } else {
                             Log.e("tagxx", info.error);
+                            LoadDialog.dismiss(ClassroomSubmitActivity.this);
+                            runOnUiThread(() -> Toast.makeText(mContext, "上传失败，请重试", Toast.LENGTH_SHORT).show());
                         }
                     }
                 }, null);
@@ -449,7 +458,7 @@ public class ClassroomSubmitActivity extends BaseActivity implements EasyPermiss
 
     /**
      * Counts uploads that finished OK. It is incremented from several upload callbacks and is
-     * never reset, so a second submit in the same screen starts from the old count.
+     * reset at the start of each submit.
      */
     int completeFlag = 0;
 
@@ -482,7 +491,7 @@ public class ClassroomSubmitActivity extends BaseActivity implements EasyPermiss
 
             @Override
             public void onError(int type, String error) {
-
+                Log.e(TAG, "getQiNiuToken onError: " + error);
             }
         });
     }
