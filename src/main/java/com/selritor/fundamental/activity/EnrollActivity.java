@@ -112,6 +112,9 @@ public class EnrollActivity extends BaseActivity {
         });
         //团队
         teamContent.setOnClickListener(view -> {
+            if (!isPerson) {
+                return;
+            }
             teamFragment.setVisibility(View.VISIBLE);
             personSelect.setImageResource(R.mipmap.select_not);
             teamSelect.setImageResource(R.mipmap.select);
@@ -245,7 +248,7 @@ public class EnrollActivity extends BaseActivity {
             teamSelect.setImageResource(R.mipmap.select_not);
             fragmentTransaction
                     .remove(team);
-            fragmentTransaction.commit();
+            fragmentTransaction.commitAllowingStateLoss();
             finish();
         }
     }
