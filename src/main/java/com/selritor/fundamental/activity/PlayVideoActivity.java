@@ -46,6 +46,27 @@ public class PlayVideoActivity extends AppCompatActivity {
         initVideo();
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mDanmakuVideoPlayer.getCurrentPlayer().onVideoPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mDanmakuVideoPlayer.getCurrentPlayer().onVideoResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mDanmakuVideoPlayer.getCurrentPlayer().release();
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
+    }
+
     private void initVideo() {
         String videoUrl = getIntent().getStringExtra("videoUrl");
         mDanmakuVideoPlayer.setVisibility(View.VISIBLE);
