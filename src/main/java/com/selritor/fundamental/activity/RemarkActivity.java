@@ -102,7 +102,7 @@ public class RemarkActivity extends BaseActivity implements GridImageAdapter.OnI
      * Comma-joined remote URLs that remarkSend puts in the "images" field. It is filled only after
      * every upload in the batch succeeds.
      */
-    private String imageUrls;
+    private String imageUrls = "";
     private String path = "";
     private int courseId;
 
@@ -468,18 +468,24 @@ public class RemarkActivity extends BaseActivity implements GridImageAdapter.OnI
                                     imageUrls = getRemoteUrls();
                                     remarkSend();
                                     LogUtils.e("pks", "上传成功" + mRemoteUrlList.size());
+                                } else if (mErrorTipTime > 0 && mRemoteUrlList.size() + mErrorTipTime == size) {
+                                    LoadDialog.dismiss(mContext);
+                                    ToastUtil.showShort(mContext, "服务器繁忙！");
                                 }
                             });
                         }
 
                         @Override
                         public void onError(int position, String result) {
-                            mErrorTipTime++;
-                            // The dialog is dismissed here only when every upload in the batch
-                            // failed.
-                            if (mErrorTipTime == size) {
-                                LoadDialog.dismiss(mContext);
-                            }
+                            runOnUiThread(() -> {
+                                mErrorTipTime++;
+                                // The dialog closes and the error is shown once every upload in
+                                // the batch has answered and at least one failed.
+                                if (mRemoteUrlList.size() + mErrorTipTime == size) {
+                                    LoadDialog.dismiss(mContext);
+                                    ToastUtil.showShort(mContext, result);
+                                }
+                            });
                         }
                     });
                     if (isCancelled()) break;
