@@ -99,8 +99,8 @@ public class UploadingActivity extends BaseActivity implements GridImageAdapter.
     private GridImageAdapter adapter;
     private List<String> mRemoteUrlList = new ArrayList<>();
     /**
-     * Counts failed image uploads in one batch, so the error toast fires only when every image in
-     * that batch has failed.
+     * Counts failed image uploads in one batch, so the error toast fires once every image in that
+     * batch has answered and at least one has failed.
      */
     private int mErrorTipTime;
     private String path = "";
@@ -416,11 +416,13 @@ public class UploadingActivity extends BaseActivity implements GridImageAdapter.
                                 LogUtils.e("ggg", "video_url======" + video_url);
                                 release();
                             } catch (Exception e) {
+                                LoadDialog.dismiss(mContext);
                                 Toast.makeText(UploadingActivity.this, "服务器繁忙!", Toast.LENGTH_SHORT).show();
                                 e.printStackTrace();
                             }
 
                         } else {
+                            LoadDialog.dismiss(mContext);
                             Toast.makeText(UploadingActivity.this, info.error, Toast.LENGTH_SHORT).show();
                         }
                         String res = key + ", " + info + ", " + response;
@@ -525,21 +527,34 @@ public class UploadingActivity extends BaseActivity implements GridImageAdapter.
                             mRemoteUrlList.add(remoteUrl);
                             LogUtils.e("ggg", "长度" + mRemoteUrlList.size());
                             // Posts once, when the last of the size URLs arrives. If any image
-                            // fails, neither this count nor the failure count reaches size, so no
-                            // post or error toast follows.
+                            // fails, no post follows; an error is shown once every image has
+                            // answered.
                             if (mRemoteUrlList.size() == size) {
                                 imageUrls = getRemoteUrls();
                                 release();
                                 LogUtils.e("pks", "上传成功" + mRemoteUrlList.size());
+                            } else if (mErrorTipTime > 0 && mRemoteUrlList.size() + mErrorTipTime == size) {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        LoadDialog.dismiss(mContext);
+                                        ToastUtil.showShort(mContext, "服务器繁忙！");
+                                    }
+                                });
                             }
                         }
 
                         @Override
-                        public void onError(int requestType, String result) {
+                        public void onError(int requestType, final String result) {
                             mErrorTipTime++;    //用来记录上传错误的次数
-                            if (mErrorTipTime == size) {
-                                LoadDialog.dismiss(mContext);
-                                ToastUtil.showShort(mContext, result);
+                            if (mRemoteUrlList.size() + mErrorTipTime == size) {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        LoadDialog.dismiss(mContext);
+                                        ToastUtil.showShort(mContext, result);
+                                    }
+                                });
                             }
 
                         }
@@ -638,7 +653,7 @@ public class UploadingActivity extends BaseActivity implements GridImageAdapter.
 
     /**
      * Posts the final record. Only non-null fields are sent, so a text-only or image-only post has
-     * no videoUrl. Failures hit onErrorHint, which leaves the dialog showing.
+     * no videoUrl. Failures hit onErrorHint, which dismisses the dialog and shows a message.
      */
     public void release() {
         MyHttpUtil.getInstance()
@@ -663,7 +678,13 @@ public class UploadingActivity extends BaseActivity implements GridImageAdapter.
 
                     @Override
                     public void onErrorHint(SpecialModel specialModel) {
-
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                LoadDialog.dismiss(mContext);
+                                ToastUtil.showShort(mContext, "服务器繁忙！");
+                            }
+                        });
                     }
                 });
     }
