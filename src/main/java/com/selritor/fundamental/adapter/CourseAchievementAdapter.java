@@ -47,10 +47,10 @@ public class CourseAchievementAdapter extends BaseListAdapter<CourseAchievementB
                 public void onClick(View v) {
 
                     // Extension checks are substring matches, so a name like "a.png.txt" still
-                    // counts as an image. Image checks run first, and a null fileName throws here
-                    // before the later isEmpty guards are reached.
-                    if (entity.fileName.contains(".jpg") || entity.fileName.contains(".png") || entity.fileName.contains(".jpeg")
-                            || entity.fileName.contains(".JPG") || entity.fileName.contains(".PNG") || entity.fileName.contains(".JPEG")) {
+                    // counts as an image. Image checks run first, and an empty or null fileName
+                    // skips every extension check.
+                    if (!TextUtils.isEmpty(entity.fileName) && (entity.fileName.contains(".jpg") || entity.fileName.contains(".png") || entity.fileName.contains(".jpeg")
+                            || entity.fileName.contains(".JPG") || entity.fileName.contains(".PNG") || entity.fileName.contains(".JPEG"))) {
                         // Msg_InfoActivity takes a list of paths under "data", even when only one
                         // image is shown.
                         List<String> strings = new ArrayList<>();
