@@ -35,8 +35,8 @@ public class DatabaseDetailsAdapter extends BaseListAdapter<DatabaseBean.FilesBe
     protected void onBindMyViewHolder(final ViewHolder holder, final DatabaseBean.FilesBean entity, int position) {
         if (entity != null) {
             holder.item_database_tv.setText(entity.name);
-            // A null path throws here, before the click handler's isEmpty check is reached.
-            String path = entity.path;
+            // A null path is treated as empty here; the click handler checks for empty paths.
+            String path = entity.path == null ? "" : entity.path;
             // Checks run in order and use substring matching, so ".ppt" also matches ".pptx" and
             // ".doc" also matches ".docx"; the longer suffix tests never decide anything on their
             // own.
