@@ -59,6 +59,7 @@ public class DiscussAdapter extends BaseListAdapter<DiscussBean.DiscussListBean,
 
     @Override
     protected void onBindMyViewHolder(final ViewHolder holder, final DiscussBean.DiscussListBean entity, int position) {
+        holder.itemView.setTag(R.id.discuss_item_content_ll, entity);
         if (entity != null) {
             // Throws if userId is null; ApplicationUtil.id is the receiver-side value and may be
             // null without harm.
@@ -113,6 +114,7 @@ public class DiscussAdapter extends BaseListAdapter<DiscussBean.DiscussListBean,
             if (entity.courseSecondReviewBean != null) {
                 setChildDate(holder, entity.courseSecondReviewBean.list);
             } else {
+                setChildDate(holder, null);
                 if (!entity.isLoad) {
                     loadData(holder, entity.id, entity);
                 }
@@ -228,9 +230,11 @@ public class DiscussAdapter extends BaseListAdapter<DiscussBean.DiscussListBean,
                                     entity.isLoad = bean.hasNextPage;
                                     entity.courseSecondReviewBean = bean;
                                     // holder may be bound to another entity by the time the
-                                    // response arrives, so replies can be drawn into the wrong
-                                    // row.
-                                    setChildDate(holder, bean.list);
+                                    // response arrives, so replies are drawn only if it still
+                                    // shows this entity.
+                                    if (holder.itemView.getTag(R.id.discuss_item_content_ll) == entity) {
+                                        setChildDate(holder, bean.list);
+                                    }
                                 }
                             });
                         }
