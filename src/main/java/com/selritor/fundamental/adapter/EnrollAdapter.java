@@ -49,6 +49,9 @@ public class EnrollAdapter extends RecyclerView.Adapter<EnrollAdapter.ViewHolder
         StudentBean studentBean = studentBeanList.get(holder.getLayoutPosition());
         if (studentBean == null) return;
         holder.enroll_layout_tv.setText(studentBean.username);
+        holder.enroll_layout_tv.setOnCheckedChangeListener(null);
+        holder.enroll_layout_tv.setChecked(studentBean.joinCurrentTeam);
+        holder.enroll_layout_tv.setTextColor(studentBean.joinCurrentTeam ? Color.parseColor("#ffffff") : Color.parseColor("#333333"));
         // The listener is replaced on every bind, so a recycled row only ever updates the bean it
         // was last bound to.
         holder.enroll_layout_tv.setOnCheckedChangeListener((compoundButton, check) -> {
