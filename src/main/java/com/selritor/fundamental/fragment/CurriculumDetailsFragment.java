@@ -48,6 +48,9 @@ public class CurriculumDetailsFragment extends BaseFragment {
         return R.layout.fragment_curriculum_details;
     }
 
+    public CurriculumDetailsFragment() {
+    }
+
     public CurriculumDetailsFragment(ViewPagerForScrollView pager) {
         this.pager = pager;
     }
@@ -95,7 +98,9 @@ public class CurriculumDetailsFragment extends BaseFragment {
         MyHttpUtil.getInstance().url(Url.getCatalogues).add("topicId", topicId + "").doGet(new MyHttpUtil.CompleteCallback() {
             @Override
             public void onSuccess(CompleteResult completeResult) {
-
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(() -> {
 
                     List<Object> objects = MyJsonUtils.JsonA(completeResult.getData(), Object.class);
@@ -112,6 +117,9 @@ public class CurriculumDetailsFragment extends BaseFragment {
             @Override
             public void onFail(CompleteResult completeResult) {
                 isNew = false;
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -128,7 +136,9 @@ public class CurriculumDetailsFragment extends BaseFragment {
             MyHttpUtil.getInstance().url(Url.getTopicDetails).add("topicId", topicId + "").doPostNew(new MyHttpUtil.AfterCallback() {
                 @Override
                 public void onSuccess(NormalModel normalModel) {
-
+                    if (getActivity() == null) {
+                        return;
+                    }
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -144,6 +154,9 @@ public class CurriculumDetailsFragment extends BaseFragment {
 
                 @Override
                 public void onErrorHint(SpecialModel model) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -237,7 +250,9 @@ public class CurriculumDetailsFragment extends BaseFragment {
 
     @Override
     public void initViews(View view) {
-        pager.setObjectForPosition(view, 0);
+        if (pager != null) {
+            pager.setObjectForPosition(view, 0);
+        }
     }
 
     private void setWebView(WebView wv, String content) {
