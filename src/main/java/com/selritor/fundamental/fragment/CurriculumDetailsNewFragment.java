@@ -60,8 +60,13 @@ public class CurriculumDetailsNewFragment extends BaseFragment {
     TextView details_f_subject_keyword_tv;
 
     /**
-     * Takes the pager directly, so this fragment has no no-argument constructor; the lint warning
-     * is suppressed rather than satisfied.
+     * Used by the system when it re-creates the fragment; the pager is then not available.
+     */
+    public CurriculumDetailsNewFragment() {
+    }
+
+    /**
+     * Takes the pager directly; the lint warning is suppressed for this constructor.
      */
     @SuppressLint("ValidFragment")
     public CurriculumDetailsNewFragment(ViewPagerForScrollView pager) {
@@ -159,7 +164,9 @@ public class CurriculumDetailsNewFragment extends BaseFragment {
     @Override
     public void initViews(View view) {
         // Registers this page's root view at index 1 so the pager can size itself to this page.
-        pager.setObjectForPosition(view,1);
+        if (pager != null) {
+            pager.setObjectForPosition(view,1);
+        }
     }
 
     private void setWebView(WebView webView,String strContent) {
