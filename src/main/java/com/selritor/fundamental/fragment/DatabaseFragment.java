@@ -35,6 +35,9 @@ public class DatabaseFragment extends BaseListFragment {
     private DatabaseAdapter mAdapter;
     private ViewPagerForScrollView pager;
 
+    public DatabaseFragment() {
+    }
+
     public DatabaseFragment(ViewPagerForScrollView pager) {
         this.pager = pager;
     }
@@ -68,6 +71,7 @@ public class DatabaseFragment extends BaseListFragment {
 
                 @Override
                 public void onErrorHint(SpecialModel specialModel) {
+                    if (getActivity() == null) return;
                     getActivity().runOnUiThread(() -> {
                         LoadDialog.dismiss(getActivity());
 
@@ -82,9 +86,11 @@ public class DatabaseFragment extends BaseListFragment {
         MyHttpUtil.getInstance().url(Url.getCourseDetail).addWhenValueNoNull("id", topicId).doGetNew(new MyHttpUtil.AfterCallback() {
             @Override
             public void onSuccess(NormalModel normalModel) {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(() -> {
                     LoadDialog.dismiss(getActivity());
                     CourseDetailBean bean = (CourseDetailBean) MyJsonUtils.JsonO(normalModel.getData(), CourseDetailBean.class);
+                    if (bean == null) return;
                     for (CourseDetailBean.VideoListBean bean1 : bean.getVideoList()){
                         if (bean1.getId().equals(videoId)){
                             Intent intent = new Intent(getActivity(), CourseDetailsActivityNew.class);
@@ -106,6 +112,7 @@ public class DatabaseFragment extends BaseListFragment {
 
             @Override
             public void onErrorHint(SpecialModel specialModel) {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(() -> {
                     LoadDialog.dismiss(getActivity());
                 });
@@ -158,7 +165,9 @@ public class DatabaseFragment extends BaseListFragment {
     @Override
     public void initViews(View view) {
         super.initViews(view);
-        pager.setObjectForPosition(view, 2);
+        if (pager != null) {
+            pager.setObjectForPosition(view, 2);
+        }
     }
 
     @Override
