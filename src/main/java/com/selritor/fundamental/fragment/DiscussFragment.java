@@ -48,6 +48,9 @@ public class DiscussFragment extends BaseListFragment {
 
     private ViewPagerForScrollView pager;
 
+    public DiscussFragment() {
+    }
+
     public DiscussFragment(ViewPagerForScrollView pager) {
         this.pager = pager;
     }
@@ -81,9 +84,11 @@ public class DiscussFragment extends BaseListFragment {
                                     @Override
                                     public void onSuccess(NormalModel normalModel) {
                                         // The callback may come on a worker thread, so the reload
-                                        // and the toast are posted to the UI thread. Unlike
-                                        // getDates, this path does not first check that
+                                        // and the toast are posted to the UI thread. As in
+                                        // getDates, this path first checks that
                                         // getActivity() is non-null.
+                                        if (null == getActivity())
+                                            return;
                                         getActivity().runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
@@ -160,7 +165,9 @@ public class DiscussFragment extends BaseListFragment {
         super.initViews(view);
         // Registers this page's root view with the pager at index 3, which must match this
         // fragment's tab position so the pager can size itself to the right child.
-        pager.setObjectForPosition(view,3);
+        if (pager != null) {
+            pager.setObjectForPosition(view,3);
+        }
         discuss_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -232,6 +239,13 @@ public class DiscussFragment extends BaseListFragment {
                             @Override
                             public void run() {
                                 LoadDialog.dismiss(mContext);
+                                if (mRecyclerView != null) {
+                                    mRecyclerView.refreshComplete();
+                                    mRecyclerView.loadMoreComplete();
+                                }
+                                if (page > 1) {
+                                    page--;
+                                }
                             }
                         });
                     }
