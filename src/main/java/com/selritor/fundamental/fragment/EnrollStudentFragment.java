@@ -233,19 +233,23 @@ public class EnrollStudentFragment extends BaseFragment {
                     .postJson(pushJson, new MyHttpUtil.AfterCallback() {
                         @Override
                         public void onSuccess(NormalModel normalModel) {
+                            if (null == getActivity())
+                                return;
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     LoadDialog.dismiss(mContext);
-                                    // The success toast is shown for any reply that reaches
-                                    // onSuccess. The result code and the close happen only when
-                                    // the message equals "success".
-                                    ToastUtil.showLong(getActivity(), "报名成功");
+                                    // The success toast, the result code and the close happen
+                                    // only when the message equals "success"; any other message
+                                    // is shown as sent.
                                     if ("success".equals(normalModel.getMessage())) {
+                                        ToastUtil.showLong(getActivity(), "报名成功");
                                         // Result code 101 tells the caller the enrolment went
                                         // through; any other ending leaves the default result.
                                         getActivity().setResult(101);
                                         ((EnrollActivity)getActivity()).closeFragmentAndFinish();
+                                    } else {
+                                        ToastUtil.showLong(getActivity(), normalModel.getMessage() + "");
                                     }
                                 }
                             });
@@ -253,6 +257,8 @@ public class EnrollStudentFragment extends BaseFragment {
 
                         @Override
                         public void onErrorHint(SpecialModel model) {
+                            if (null == getActivity())
+                                return;
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -280,8 +286,10 @@ public class EnrollStudentFragment extends BaseFragment {
                     .doGetNew(new MyHttpUtil.AfterCallback() {
                         @Override
                         public void onSuccess(NormalModel normalModel) {
-                            // Unlike the grade and class requests, this one has no null check on
-                            // getActivity(), so a reply after detach would throw here.
+                            // As with the grade and class requests, a reply after detach is
+                            // dropped.
+                            if (null == getActivity())
+                                return;
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -298,6 +306,8 @@ public class EnrollStudentFragment extends BaseFragment {
 
                         @Override
                         public void onErrorHint(SpecialModel model) {
+                            if (null == getActivity())
+                                return;
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -397,6 +407,8 @@ public class EnrollStudentFragment extends BaseFragment {
                 .doGetNew(new MyHttpUtil.AfterCallback() {
                     @Override
                     public void onSuccess(NormalModel normalModel) {
+                        if (null == getActivity())
+                            return;
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -413,6 +425,8 @@ public class EnrollStudentFragment extends BaseFragment {
 
                     @Override
                     public void onErrorHint(SpecialModel model) {
+                        if (null == getActivity())
+                            return;
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
