@@ -168,6 +168,13 @@ public class MyClassroomFragment extends BaseListFragment {
                             @Override
                             public void run() {
                                 LoadDialog.dismiss(mContext);
+                                if (mRecyclerView != null) {
+                                    mRecyclerView.refreshComplete();
+                                    mRecyclerView.loadMoreComplete();
+                                }
+                                if (page > 1) {
+                                    page--;
+                                }
                             }
                         });
                     }
