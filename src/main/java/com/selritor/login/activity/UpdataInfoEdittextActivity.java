@@ -98,6 +98,12 @@ public class UpdataInfoEdittextActivity extends BaseActivity {
         if (mRegisterModel.getPrName() != null){
             tvAddress.setText(CommonUtils.ifNullReplace(mRegisterModel.getPrName()+mRegisterModel.getCiName()+mRegisterModel.getArName()));
         }
+        pName = mRegisterModel.getPrName();
+        pId = mRegisterModel.getPrRid();
+        cName = mRegisterModel.getCiName();
+        cId = mRegisterModel.getCiRid();
+        aName = mRegisterModel.getArName();
+        aId = mRegisterModel.getArRid();
 
 
         // The right title bar button saves: an address must be chosen first, then a school name.
@@ -122,8 +128,8 @@ public class UpdataInfoEdittextActivity extends BaseActivity {
     }
 
     /**
-     * The ids sent are the ones last chosen in the picker, not ones read back from the model. If
-     * the user never picks, they stay null even when a saved region name is shown.
+     * The ids sent are the ones last chosen in the picker. If the user never picks, the saved
+     * region read from the model at start is sent.
      */
     private void requestData() {
         mRegisterModel.setPrRid(pId);
