@@ -63,10 +63,10 @@ public class PracticeIssuedImpl implements PracticeIssuedContract.ModelApi {
             uploadManager.put(localImgPath.get(0), null, null, new UpCompletionHandler() {
                 @Override
                 public void complete(String s, ResponseInfo responseInfo, JSONObject jsonObject) {
-                    // Both log calls dereference their arguments, so a null responseInfo or
-                    // jsonObject would throw inside the completion callback.
+                    // jsonObject is null when the upload fails (e.g. no token), so it is logged
+                    // through String.valueOf instead of being dereferenced.
                     Log.d("pks", responseInfo.toString());
-                    Log.d("pks", jsonObject.toString());
+                    Log.d("pks", String.valueOf(jsonObject));
                     //返回状态信息
                     responseInfo.isOK();
                 }
