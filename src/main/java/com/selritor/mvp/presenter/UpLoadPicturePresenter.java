@@ -114,9 +114,9 @@ public class UpLoadPicturePresenter implements UpLoadPictureContract.Presenter {
                             mRemoteUrlList.add(imgUrl);
                             Log.d("pks", "长度" + mRemoteUrlList.size());
 
-                            // Success is reported only when the URL count equals size, so a single
-                            // failure means success is never reported.
-                            if (mRemoteUrlList.size() == size) {
+                            // Success is reported once every upload has a result and at least one
+                            // succeeded; failed pictures are left out of the URLs.
+                            if (mRemoteUrlList.size() + mErrorTipTime == size) {
                                 //更新界面 全部都上传成功,就更新界面
                                 mView.showUpLoadSuccess(code, getRemoteUrls());
                                 Log.d("pks", "上传成功" + mRemoteUrlList.size());
@@ -131,6 +131,8 @@ public class UpLoadPicturePresenter implements UpLoadPictureContract.Presenter {
                             /**全部图片都上传失败时才提示**/
                             if (mErrorTipTime == size) {
                                 mView.showUpLoadFail(ALL_PICTURES_UPLOADED_FAILED, msg);
+                            } else if (mRemoteUrlList.size() + mErrorTipTime == size) {
+                                mView.showUpLoadSuccess(200, getRemoteUrls());
                             }
                         }
                     });
