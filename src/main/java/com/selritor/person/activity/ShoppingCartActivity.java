@@ -19,7 +19,9 @@ public class ShoppingCartActivity extends BaseActivity {
     @Override
     public void initViews() {
         setVisibilityTitle(false);
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment, ShoppingCartFragment.newInstance("", "")).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment, ShoppingCartFragment.newInstance("", "")).commit();
+        }
 
     }
 
