@@ -56,7 +56,7 @@ public class CoursesInOrderAdapter extends BaseListAdapter<BbsTopicViewsBean, Co
 
         // Shows the pay time in the time slot, formatted to the second.
         String orderCreateTime = TimeUtils.getFormat(entity.getPayTime(), "yyyy-MM-dd HH:mm:ss");
-        // This result is never shown; the status text is set in the branches below.
+        // This result is shown only for statuses that have no branch of their own below.
         String payStatus = getOrderPayStatus(entity.getPayStatus());
         String orderNo = CommonUtils.ifNullReplace(entity.getOrderNo());
         String title = CommonUtils.ifNullReplace(entity.getSubject());/*标题*/
@@ -89,6 +89,10 @@ public class CoursesInOrderAdapter extends BaseListAdapter<BbsTopicViewsBean, Co
             }
         } else if (2 == entity.getPayStatus()) {
             holder.tvOrderType.setText("支付成功");
+            holder.tvPay.setVisibility(View.GONE);
+            holder.tvCancelOrder.setVisibility(View.GONE);
+        } else {
+            holder.tvOrderType.setText(payStatus);
             holder.tvPay.setVisibility(View.GONE);
             holder.tvCancelOrder.setVisibility(View.GONE);
         }
@@ -222,8 +226,7 @@ public class CoursesInOrderAdapter extends BaseListAdapter<BbsTopicViewsBean, Co
      * 获取支付状态
      */
     private String getOrderPayStatus(int payStatus) {
-        // Maps status codes 1–5 to text; any other code, 0 included, gives an empty string, and
-        // code 3 yields its constant name, not Chinese text.
-        return payStatus == UN_PAID ? "未支付" : payStatus == PAYMENT_SUCCESS ? "支付成功" : payStatus == FAILURE_TO_PAY ? "FAILURE_TO_PAY" : payStatus == APPLICATION_FOR_REFUND ? "申请退款" : payStatus == REFUNDS_SUCCESS ? "退款成功" : "";
+        // Maps status codes 1–5 to text; any other code, 0 included, gives an empty string.
+        return payStatus == UN_PAID ? "未支付" : payStatus == PAYMENT_SUCCESS ? "支付成功" : payStatus == FAILURE_TO_PAY ? "支付失败" : payStatus == APPLICATION_FOR_REFUND ? "申请退款" : payStatus == REFUNDS_SUCCESS ? "退款成功" : "";
     }
 }
