@@ -54,7 +54,7 @@ public class ShoppingCartNewAdapter extends BaseListAdapter<NewShoppingBean.List
             if (null != entity.getAttrEntity()) {
                 // The shown total is the discount price times the quantity, cast to float. For
                 // example, 12.5 × 3 gives "¥37.5". Without an attribute entity, the price and the
-                // quantity buttons are left unbound.
+                // quantity buttons are cleared.
                 holder.tvCoursesMoney.setText("\uffe5" + (float) (entity.getAttrEntity().getDiscountPrice() * entity.getBuyCount()));
                 holder.mTextView.setText(entity.getAttrEntity().getAttrName());
                 // Decrement never goes below 1. At 1 the request is still sent with the unchanged
@@ -78,6 +78,11 @@ public class ShoppingCartNewAdapter extends BaseListAdapter<NewShoppingBean.List
                     }
                     setShowPrice(entity, buyCount, holder.tv_num_stuff_info, position);
                 });
+            } else {
+                holder.tvCoursesMoney.setText("");
+                holder.mTextView.setText("");
+                holder.tv_jian_num.setOnClickListener(null);
+                holder.tv_add_num.setOnClickListener(null);
             }
 
             if (entity.isSelect()) {
