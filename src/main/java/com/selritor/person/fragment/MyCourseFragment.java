@@ -215,6 +215,7 @@ public class MyCourseFragment extends BaseListFragment implements MyCourseContra
                 //修改之前选中的颜色状态
                 if (subjectsNumber2 == position) {
                     subjectsNumber2 = -2;
+                    mGradeId = "";
                     mPopupAdapter.setmPosition(-1);
                 } else {
                     subjectsNumber2 = position;
