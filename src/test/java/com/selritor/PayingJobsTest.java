@@ -132,7 +132,7 @@ public class PayingJobsTest extends AppTest {
         Activity cart = App.clickOpen(home, R.id.rel_gouwu);
         assertTrue(App.waitFor(() -> all(cart, R.id.tv_title).size() == 2));
         click(cart, R.id.ll_select);
-        assertEquals("¥30.0", text(cart, R.id.tv_money));
+        assertEquals("¥30.00", text(cart, R.id.tv_money));
         Activity sure = App.clickOpen(cart, R.id.tv_jiesuan);
         assertTrue(App.waitFor(() -> text(sure, R.id.tv_card_voucher_title).equals("去选择优惠券")));
         Intent pick = clickNext(sure, R.id.ll_card_voucher);

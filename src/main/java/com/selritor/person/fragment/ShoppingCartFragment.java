@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.Unbinder;
@@ -179,7 +181,7 @@ public class ShoppingCartFragment extends BaseListFragment implements ShoppingCa
         isAllSelect = false;
         imgSelect.setBackgroundResource(R.mipmap.quanbuxuanzebiase);
         tvMoney.setText("¥0.00");
-        tvJiesuan.setText("结算(0)");
+        tvJiesuan.setText(isDelete ? "删除" : "结算(0)");
 
     }
 
@@ -334,9 +336,8 @@ public class ShoppingCartFragment extends BaseListFragment implements ShoppingCa
         mCheckGoodsIds = result;
         courseIds = saleIds;
 
-        // The price is shown as the raw double. A sum of 14.9 can display extra binary digits, and
-        // a sum of 0 displays "¥0.0".
-        tvMoney.setText("¥" + mTotalPrice);
+        // The price is shown with two decimals, so a sum of 0 displays "¥0.00".
+        tvMoney.setText(String.format(Locale.US, "¥%.2f", mTotalPrice));
 
         // In delete mode the button must keep its "删除" label, so the count is only written back in
         // checkout mode.
