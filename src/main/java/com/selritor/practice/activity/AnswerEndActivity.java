@@ -90,8 +90,8 @@ public class AnswerEndActivity extends BaseActivity implements View.OnClickListe
                             @Override
                             public void run() {
                                 LoadDialog.dismiss(mContext);
-                                // model stays null until this runs; onClick for tv_ok dereferences
-                                // it, so tapping before the response arrives throws.
+                                // model stays null until a successful response; onClick for tv_ok
+                                // ignores taps while it is null (after a failed request).
                                 model = MyJsonUtils.JsonO(normalModel.getData(), TheLastSheetModel.class);
                                 questionPlayItemViews = model.getQuestionPlayView().getQuestionPlayItemViews();
 
@@ -150,6 +150,9 @@ public class AnswerEndActivity extends BaseActivity implements View.OnClickListe
                 DialogShare.share(mContext, getSupportFragmentManager());
                 break;
             case R.id.tv_ok:
+                if (model == null) {
+                    break;
+                }
                 // With zero wrong answers there is nothing to review, so only a toast is shown and
                 // the screen stays open.
                 if (model.getQuestionPlayView().getErrorQty() == 0) {
