@@ -19,9 +19,10 @@ public class JobSharingActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        // add() runs on every initViews call, so recreation can stack a second fragment over a
-        // restored one.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment, JobSharingFragment_1.newInstance("", "")).commit();
+        // add() runs only when no fragment has been restored into the container.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment, JobSharingFragment_1.newInstance("", "")).commit();
+        }
         setBack();
         setCenterTitleText("实践分享");
     }
