@@ -103,6 +103,9 @@ public class MyWrongTopicActivity extends BaseActivity implements MyWrongTopicCo
     public void showError(int code, String msg) {
         runOnUiThread(() -> {
             LoadDialog.dismiss(mContext);
+            if (page > 1) {
+                page -= 1;
+            }
             mRecyclerView.refreshComplete();
             mRecyclerView.loadMoreComplete();
             ToastUtil.showShort(mContext, msg);
