@@ -265,6 +265,9 @@ public class StartingToWorkActivity extends BaseActivity implements StartingToWo
                 jumpToActivity(mContext, intent);
                 break;
             case R.id.tv_next:
+                if (listStr == null) {
+                    break;
+                }
                 // The current answer is saved before sum changes, because initSelectData writes
                 // into selectModelList at sum.
                 initSelectData();
@@ -340,7 +343,7 @@ public class StartingToWorkActivity extends BaseActivity implements StartingToWo
     /**
      * Joins the picked ids and positions into comma-separated strings for the question at sum,
      * e.g. ids [7, 9] at positions [0, 2] give "7,9" and "0,2". With nothing picked, the earlier
-     * saved answer is left unchanged, so an answer can't be cleared this way.
+     * saved answer is cleared.
      */
     private void initSelectData() {
         StringBuffer sb = new StringBuffer();
@@ -361,6 +364,10 @@ public class StartingToWorkActivity extends BaseActivity implements StartingToWo
             selectModelList.get(sum).setAnswerIds(sb.toString());
             selectModelList.get(sum).setAnswerPisitions(sp.toString());
             selectModelList.get(sum).setAnswer(true);
+        } else if (listStr != null) {
+            selectModelList.get(sum).setAnswerIds("");
+            selectModelList.get(sum).setAnswerPisitions("");
+            selectModelList.get(sum).setAnswer(false);
         }
     }
 
