@@ -368,6 +368,10 @@ public class StudentsJobSubmissionActivity extends BaseActivity implements GridI
                 // panel toggle and bottomShowOrGone stay in step. At zero the grid is hidden and
                 // the add entry returns.
                 listSize = p1;
+                imgUrls = new ArrayList<>();
+                for (LocalMedia media : selectList) {
+                    imgUrls.add(media.getCompressPath());
+                }
                 if (p1 == 0) {
                     llRecyclerView.setVisibility(View.GONE);
                     llSelectPicture.setVisibility(View.VISIBLE);
@@ -601,8 +605,14 @@ public class StudentsJobSubmissionActivity extends BaseActivity implements GridI
     }
 
     @Override
-    public void showError(int code, Object data) {
-
+    public void showError(int code, final Object data) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                LoadDialog.dismiss(mContext);
+                ToastUtil.showShort(mContext, String.valueOf(data));
+            }
+        });
     }
 
     @Override
