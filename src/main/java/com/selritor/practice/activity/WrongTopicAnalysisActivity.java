@@ -115,12 +115,15 @@ public class WrongTopicAnalysisActivity extends BaseActivity implements View.OnC
     }
 
     /**
-     * Shows question number sum of the current model and rebuilds the answer list for it. Callers
+     * Shows question number sum of the current model, or the passed question when there is no
+     * model, and rebuilds the answer list for it. Callers
      * must set sum to a valid index first. An empty question list leaves the screen unchanged.
      */
     private void initRX() {
-        if (model.getQuestionEntityView().size() > 0) {
-            questionEntityViewBean = model.getQuestionEntityView().get(sum);
+        if (model == null || model.getQuestionEntityView().size() > 0) {
+            if (model != null) {
+                questionEntityViewBean = model.getQuestionEntityView().get(sum);
+            }
             if (questionEntityViewBean.getPartyAnswer() != null) {
                 // The selected answers are kept in a static array, so the adapter can read them
                 // without a reference to this activity. The array is only replaced when an answer
@@ -136,7 +139,7 @@ public class WrongTopicAnalysisActivity extends BaseActivity implements View.OnC
             }
             // sum is zero-based, while the counter shown to the user starts at 1.
             tvNumberLeft.setText(String.valueOf(sum + 1));
-            tvNumberRight.setText(String.valueOf(model.getQuestionEntityView().size()));
+            tvNumberRight.setText(String.valueOf(model == null ? 1 : model.getQuestionEntityView().size()));
             LinearLayoutManager layoutmanager = new LinearLayoutManager(mContext);
             layoutmanager.setOrientation(LinearLayoutManager.VERTICAL);
             mRecyclerView.setLayoutManager(layoutmanager);
@@ -156,6 +159,9 @@ public class WrongTopicAnalysisActivity extends BaseActivity implements View.OnC
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_right_img:
+                if (model == null) {
+                    break;
+                }
                 // Only when coming from the end of an answer session does the icon open the full
                 // answer card, passing on the whole model.
                 if (type.equals(ANSWER_END_ACTIVITY)) {//答完题进入的
@@ -280,7 +286,7 @@ public class WrongTopicAnalysisActivity extends BaseActivity implements View.OnC
         @Override
         public boolean onFling(MotionEvent e1, MotionEvent e2, float x, float y) {
             if (e1.getX() - e2.getX() > FLIP_DISTANCE) {//左移
-                if (model.getQuestionEntityView().size() > 0) {
+                if (model != null && model.getQuestionEntityView().size() > 0) {
                     // The index stops at the last question. With 5 questions, sum only grows while
                     // it is below 4, so get(sum) in initRX stays in range.
                     if (sum < (model.getQuestionEntityView().size() - 1)) {//如果不是最后一条,就拦截
@@ -292,7 +298,7 @@ public class WrongTopicAnalysisActivity extends BaseActivity implements View.OnC
                 return true;
             }
             if (e2.getX() - e1.getX() > FLIP_DISTANCE) {//右移
-                if (model.getQuestionEntityView().size() > 0) {
+                if (model != null && model.getQuestionEntityView().size() > 0) {
                     // The index stops at the first question. Once sum is 0 a right fling only logs
                     // and still consumes the event.
                     if (sum > 0 && sum < model.getQuestionEntityView().size()) {
