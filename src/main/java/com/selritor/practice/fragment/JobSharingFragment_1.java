@@ -50,6 +50,8 @@ public class JobSharingFragment_1 extends BaseFragment {
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
+    private static final String TAG_NEW = "new";
+    private static final String TAG_HOT = "hot";
     private String mParam1;
     private String mParam2;
     @BindView(R.id.mBanner)
@@ -98,6 +100,8 @@ public class JobSharingFragment_1 extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        newPostingsListFragment = (PostingsListFragment) getChildFragmentManager().findFragmentByTag(TAG_NEW);
+        hotPostingsListFragment = (PostingsListFragment) getChildFragmentManager().findFragmentByTag(TAG_HOT);
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
@@ -134,8 +138,11 @@ public class JobSharingFragment_1 extends BaseFragment {
             @Override
             public void onSuccess(String tag, int code, final Object data) {
                 // The callback is not assumed to run on the main thread, so the banner is built
-                // via runOnUiThread; unlike showClassification there is no null check on
-                // getActivity here, so a reply after the fragment detaches would throw.
+                // via runOnUiThread; as in showClassification, the update is skipped when the
+                // fragment has detached and there is no activity.
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -230,7 +237,7 @@ public class JobSharingFragment_1 extends BaseFragment {
      * nothing.
      */
     public void setChoiceItem(int index) {
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Both lists are hidden first so that only the chosen one stays visible inside
         // contentView.
@@ -247,7 +254,7 @@ public class JobSharingFragment_1 extends BaseFragment {
                     paramsNew.setRequestUrl(Url.listJobSharingIndex);
                     paramsNew.setRefreshEnabled(false);
                     newPostingsListFragment = PostingsListFragment.newInstance(paramsNew,"");
-                    transaction.add(R.id.contentView, newPostingsListFragment);
+                    transaction.add(R.id.contentView, newPostingsListFragment, TAG_NEW);
                 } else {
                     transaction.show(newPostingsListFragment);
                 }
@@ -259,7 +266,7 @@ public class JobSharingFragment_1 extends BaseFragment {
                     paramsHot.setRequestUrl(Url.listJobSharingIndex);
                     paramsHot.setRefreshEnabled(false);
                     hotPostingsListFragment = PostingsListFragment.newInstance(paramsHot,"");
-                    transaction.add(R.id.contentView, hotPostingsListFragment);
+                    transaction.add(R.id.contentView, hotPostingsListFragment, TAG_HOT);
                 } else {
                     transaction.show(hotPostingsListFragment);
                 }
