@@ -34,6 +34,8 @@ public class JobSubmissionFragment extends BaseFragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
     private static final String ARG_PARAM3 = "param3";
+    private static final String TAG_LABOR = "labor";
+    private static final String TAG_INFORMATION = "information";
     private static final int LABOR_TECHNOLOGY = 1;
     private static final int INFORMATION_TECHNOLOGY = 0;
 
@@ -73,6 +75,8 @@ public class JobSubmissionFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        laborFragment = (JobSubmissionListFragment) getChildFragmentManager().findFragmentByTag(TAG_LABOR);
+        informationFragment = (JobSubmissionListFragment) getChildFragmentManager().findFragmentByTag(TAG_INFORMATION);
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
@@ -146,19 +150,19 @@ public class JobSubmissionFragment extends BaseFragment {
         if (tab == LABOR_TECHNOLOGY) {
             if (laborFragment == null) {
                 laborFragment = JobSubmissionListFragment.newInstance("", cateId(LABOR_TECHNOLOGY), gradeModel);
-                ft.add(R.id.fl_job_submission, laborFragment);
+                ft.add(R.id.fl_job_submission, laborFragment, TAG_LABOR);
             } else {
                 ft.show(laborFragment);
             }
         } else {
             if (informationFragment == null) {
                 informationFragment = JobSubmissionListFragment.newInstance("", cateId(INFORMATION_TECHNOLOGY), gradeModel);
-                ft.add(R.id.fl_job_submission, informationFragment);
+                ft.add(R.id.fl_job_submission, informationFragment, TAG_INFORMATION);
             } else {
                 ft.show(informationFragment);
             }
         }
-        ft.commit();
+        ft.commitAllowingStateLoss();
     }
 
     private String cateId(int index) {
