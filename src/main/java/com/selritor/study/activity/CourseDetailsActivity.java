@@ -158,11 +158,11 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
             MyLogUtil.d("handleMessage() msgWhat = " + msg.what);
             switch (msg.what) {
                 case 0:
-                    // commitAllowingStateLoss lets the add go through even if the message is
+                    // commitAllowingStateLoss lets the transaction go through even if the message is
                     // handled after the activity state has been saved, where a plain commit would
-                    // throw. Each message 0, including one per video-switch broadcast, adds
-                    // another fragment instance.
-                    getSupportFragmentManager().beginTransaction().add(R.id.fragment, CourseDetailsFragment.newInstance("", "", model)).commitAllowingStateLoss();
+                    // throw. Each message 0, including one per video-switch broadcast, replaces
+                    // the fragment instance.
+                    getSupportFragmentManager().beginTransaction().replace(R.id.fragment, CourseDetailsFragment.newInstance("", "", model)).commitAllowingStateLoss();
                     mPresenter.getDanmaku();
                     break;
                 case 1:
@@ -397,7 +397,6 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
                 // Pressing start begins a fresh count from zero and starts the one-second ticker.
                 currentSecond = 0;
                 isPlayerTime(false);
-                mhandle.postDelayed(timeRunable, 1000);
 
             }
 
@@ -894,8 +893,8 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Rebuilds the shared list with one entry per course video. Download records are paired with
-     * videos by index only: video i is marked present when record i belongs to the current user.
+     * Rebuilds the shared list with one entry per course video. A video is marked present when a
+     * download record of the current user has the same URL as the video.
      * Nothing is done while the shared list is null or the course data has not loaded.
      */
     private void getDownloadData() {
@@ -909,18 +908,15 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
             Logger.e("progressList=" + progressList.size());
             for (int i = 0; i < model.getBbsTopicView().getVideoViews().size(); i++) {
                 PlayerVideoUrlModel playerVideoUrlModel = new PlayerVideoUrlModel();
-                if (i < progressList.size()) {
-                    Progress progress = progressList.get(i);
+                playerVideoUrlModel.setThere(false);
+                String videoAddress = model.getBbsTopicView().getVideoViews().get(i).getVideoAddress();
+                for (Progress progress : progressList) {
                     String path = progress.filePath;
                     Logger.e("path=" + path);
                     Logger.e("currentUserPhone=" + currentUserPhone);
-                    if (path.contains(currentUserPhone)) {
+                    if (path != null && path.contains(currentUserPhone) && videoAddress != null && videoAddress.equals(progress.url)) {
                         playerVideoUrlModel.setThere(true);
-                    } else {
-                        playerVideoUrlModel.setThere(false);
                     }
-                } else {
-                    playerVideoUrlModel.setThere(false);
                 }
                 playerVideoUrlModel.setUrl(model.getBbsTopicView().getVideoViews().get(i).getVideoAddress());
                 playerVideoUrlModel.setTitle(model.getBbsTopicView().getVideoViews().get(i).getVideoName());
@@ -1066,6 +1062,7 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
             isTimePause = true;
         } else {
             isTimePause = false;
+            mhandle.removeCallbacks(timeRunable);
             mhandle.postDelayed(timeRunable, 1000);
         }
     }
