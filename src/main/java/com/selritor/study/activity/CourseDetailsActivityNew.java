@@ -580,6 +580,7 @@ public class CourseDetailsActivityNew extends MyBaseActivity implements pub.devr
 
     private void isPlayerTime(boolean isPauseTime) {
         isTimePause = isPauseTime;
+        mhandle.removeCallbacks(timeRunable);
         if (!isPauseTime) {
             mhandle.postDelayed(timeRunable, 1000);
         }
@@ -689,19 +690,16 @@ public class CourseDetailsActivityNew extends MyBaseActivity implements pub.devr
             Logger.e("progressList=" + progressList.size());
             for (int i = 0; i < model.getVideoList().size(); i++) {
                 PlayerVideoUrlModel playerVideoUrlModel = new PlayerVideoUrlModel();
-                if (i < progressList.size()) {
+                playerVideoUrlModel.setThere(false);
+                String videoUrl = model.getVideoList().get(i).getUrl();
+                for (Progress progress : progressList) {
                     //有视频下载
-                    String path = progressList.get(i).filePath;
-                    Logger.e("path=" + path);
-                    Logger.e("currentUserPhone=" + currentUserPhone);
-                    if (path.contains(currentUserPhone)) {
+                    String path = progress.filePath;
+                    if (videoUrl != null && videoUrl.equals(progress.url) && path != null && path.contains(currentUserPhone)) {
                         //是这个用户的视频
                         playerVideoUrlModel.setThere(true);
-                    } else {
-                        playerVideoUrlModel.setThere(false);
+                        break;
                     }
-                } else {
-                    playerVideoUrlModel.setThere(false);
                 }
                 playerVideoUrlModel.setUrl(model.getVideoList().get(i).getUrl());
                 playerVideoUrlModel.setTitle(model.getVideoList().get(i).getVideoName());
