@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.hanlyjiang.library.fileviewer.tbs.TBSFileViewActivity;
 import com.selritor.R;
@@ -274,6 +275,10 @@ public class HomeworkDetailActivity extends AppCompatActivity {
                     });
                     TBSFileViewActivity.viewFile(HomeworkDetailActivity.this, file.getPath());
                 } catch (Exception e) {
+                    runOnUiThread(() -> {
+                        LoadDialog.dismiss(HomeworkDetailActivity.this);
+                        Toast.makeText(HomeworkDetailActivity.this, "File download failed", Toast.LENGTH_SHORT).show();
+                    });
                 } finally {
                     try {
                         if (inputStream != null) {
