@@ -21,7 +21,9 @@ public class OrderMessageActivity extends BaseActivity {
 
         // Adds the order message fragment into R.id.fragment with two empty arguments. That
         // container must exist in activity_order_message.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment, OrderMessageFragment.newInstance("", "")).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment, OrderMessageFragment.newInstance("", "")).commit();
+        }
 
         setCenterTitleText("订单消息");
         setBack();
