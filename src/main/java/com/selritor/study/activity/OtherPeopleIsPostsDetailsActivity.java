@@ -23,7 +23,9 @@ public class OtherPeopleIsPostsDetailsActivity extends BaseActivity implements V
     public void initViews() {
         // The post details fragment gets two empty arguments. R.id.fragment must be in this
         // activity's layout.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment, OtherPeopleIsPostsDetailsFragment.newInstance("", "")).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment, OtherPeopleIsPostsDetailsFragment.newInstance("", "")).commit();
+        }
         setCenterTitleText("帖子详情");
 
         setBack();
