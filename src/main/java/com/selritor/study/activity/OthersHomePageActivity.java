@@ -50,7 +50,9 @@ public class OthersHomePageActivity extends BaseActivity {
 
         // The fragment fills the R.id.fragment container, which is also bound above as a
         // FrameLayout field.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment, OthersHomePageFragment.newInstance("", "")).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment, OthersHomePageFragment.newInstance("", "")).commit();
+        }
 
         // 隐藏自带的标题栏
         setVisibilityTitle(false);
