@@ -27,8 +27,10 @@ public class SelectCodeActivity extends BaseActivity{
     public void initViews() {
         setVisibilityTitle(false);
         type = getIntent().getStringExtra("type");
-        // Adds the fragment on every initViews call without checking for an existing one.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment,SelectCodeFragment.newInstance("",type)).commit();
+        // Adds the fragment only when the container does not already hold one.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment,SelectCodeFragment.newInstance("",type)).commit();
+        }
     }
 
     @Override
