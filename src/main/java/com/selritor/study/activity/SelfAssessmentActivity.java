@@ -64,8 +64,8 @@ public class SelfAssessmentActivity extends BaseActivity implements EasyPermissi
     private static final String TAG = "SelfAssessmentActivity";
     private static final int LOCATION_CONTACTS_REQUESTCODE = 102;
     /**
-     * Regroups uploaded URLs by item: each fList entry ends in one digit naming the item index, so
-     * "url3" goes to item 3; indices of 10 or more cannot be encoded this way.
+     * Regroups uploaded URLs by item: each fList entry ends in '#' and the item index, so
+     * "url#3" goes to item 3.
      */
     private void getPathString() {
         // 清空map
@@ -75,8 +75,9 @@ public class SelfAssessmentActivity extends BaseActivity implements EasyPermissi
             return;
         }
         for (String str : fList) {
-            int index = Integer.parseInt(str.substring(str.length() - 1));
-            String url = str.substring(0, str.length() - 1);
+            int sep = str.lastIndexOf('#');
+            int index = Integer.parseInt(str.substring(sep + 1));
+            String url = str.substring(0, sep);
             if (urlMap.containsKey(index)) {
                 List<String> list = urlMap.get(index);
                 list.add(url);
@@ -239,6 +240,12 @@ public class SelfAssessmentActivity extends BaseActivity implements EasyPermissi
                     break;
             }
             mediaList.remove(localMedia);
+            hasFile = false;
+            for (SelfAssessment item : assessmentList) {
+                if (item.getMediaList() != null && !item.getMediaList().isEmpty()) {
+                    hasFile = true;
+                }
+            }
             assessmentAdapter.notifyItemChanged(pos, R.id.notifyLayout);
         });
 
@@ -304,6 +311,9 @@ public class SelfAssessmentActivity extends BaseActivity implements EasyPermissi
                 LoadDialog.show(SelfAssessmentActivity.this, "正在上传");
                 // totalNum counts every media entry across all items so the last completed upload
                 // can trigger submission.
+                totalNum = 0;
+                completeFlag = 0;
+                fList.clear();
                 for(SelfAssessment assessment : assessmentList) {
                     int size = assessment.getMediaList().size();
                     totalNum += size;
@@ -408,9 +418,9 @@ public class SelfAssessmentActivity extends BaseActivity implements EasyPermissi
                         if (info.isOK()) {
                             try {
                                 String str = (String) response.get("key");
-                                // The item index is appended as the last character so
+                                // The item index is appended after a '#' so
                                 // getPathString can route the URL back to its item.
-                                String filePath = ApplicationUtil.baseVideoUrl + str + index;
+                                String filePath = ApplicationUtil.baseVideoUrl + str + "#" + index;
                                 fList.add(filePath);
                                 completeFlag += 1;
                                 // Only the upload that brings the count to totalNum sends the
@@ -426,6 +436,8 @@ public class SelfAssessmentActivity extends BaseActivity implements EasyPermissi
                             }
                         } else {
                             Log.e("tagxx", info.error);
+                            LoadDialog.dismiss(SelfAssessmentActivity.this);
+                            runOnUiThread(() -> Toast.makeText(mContext, "上传失败", Toast.LENGTH_SHORT).show());
                         }
                     }
                 }, null);
