@@ -187,6 +187,7 @@ public class WorkDetailActivity extends MyBaseActivity implements View.OnClickLi
                     // empty grid and an unchanged load-more button.
                     if (curPage == 1) {
                         userData.clear();
+                        mWorkDetailUserAdapter.notifyDataSetChanged();
                     }
                     WorkDetailStudentListBean bean = (WorkDetailStudentListBean) result;
                     if (bean == null || bean.getList() == null) {
