@@ -73,6 +73,10 @@ public class ProcessTableAdapter extends RecyclerView.Adapter<ProcessTableAdapte
         String s = stringList.get(position);
         EditText editText = holder.tableEle;
         RelativeLayout.LayoutParams margins = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        if (holder.watcher != null) {
+            editText.removeTextChangedListener(holder.watcher);
+            holder.watcher = null;
+        }
         editText.setText(s);
         if (position < column) {
             editText.setEnabled(false);
@@ -99,9 +103,9 @@ public class ProcessTableAdapter extends RecyclerView.Adapter<ProcessTableAdapte
             editText.setEnabled(!isCommit);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) editText.getLayoutParams();
             layoutParams.setMargins(10, 10, 10, 10);
-            // A recycled holder keeps watchers from earlier binds, and setText above already fired
-            // them with the old row and column, so one edit can reach the listener several times.
-            editText.addTextChangedListener(new TextWatcher() {
+            // The watcher from an earlier bind was removed before setText above, so each edit
+            // reaches the listener once with this cell's row and column.
+            holder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -118,7 +122,8 @@ public class ProcessTableAdapter extends RecyclerView.Adapter<ProcessTableAdapte
                         listener.onEdit(s.toString(), answerRow, answerColumn);
                     }
                 }
-            });
+            };
+            editText.addTextChangedListener(holder.watcher);
         }
     }
 
@@ -131,6 +136,7 @@ public class ProcessTableAdapter extends RecyclerView.Adapter<ProcessTableAdapte
 
     static class TableViewHolder extends RecyclerView.ViewHolder {
         private final EditText tableEle;
+        private TextWatcher watcher;
 
         public TableViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
