@@ -27,6 +27,7 @@ import com.selritor.utils.ToastUtil;
 public class SelectCodeAdapter extends BaseListAdapter<CouponsBean, SelectCodeAdapter.ViewHolder> {
 
     private ImageView tempImageView;
+    private CouponsBean selectedData;
     private OnItemClickListener mOnClickListener;
     private XuexibigoumaiActivity xuexibigoumaiActivity;
     private com.selritor.fundamental.OnItemClickListener<CouponsBean> onItemClickListener;
@@ -45,6 +46,7 @@ public class SelectCodeAdapter extends BaseListAdapter<CouponsBean, SelectCodeAd
      * Clears the visible selection without telling the listener.
      */
     public void refresh() {
+        selectedData = null;
         if (tempImageView != null) {
             tempImageView.setImageResource(R.mipmap.weixuanzhong);
             tempImageView = null;
@@ -70,6 +72,15 @@ public class SelectCodeAdapter extends BaseListAdapter<CouponsBean, SelectCodeAd
 
         holder.tvCodeTime.setText("有效期至：" + data.getLimitTime());
         holder.tvCodeCost.setText(CommonUtils.ifNullReplace(data.getPrice() + "元"));
+        if (data == selectedData) {
+            holder.iv_select.setImageResource(R.mipmap.huancunguanliwancheng);
+            tempImageView = holder.iv_select;
+        } else {
+            holder.iv_select.setImageResource(R.mipmap.weixuanzhong);
+            if (tempImageView == holder.iv_select) {
+                tempImageView = null;
+            }
+        }
 
         if (onItemClickListener != null) {
             holder.iv_select.setVisibility(View.VISIBLE);
@@ -79,6 +90,7 @@ public class SelectCodeAdapter extends BaseListAdapter<CouponsBean, SelectCodeAd
                 if (holder.iv_select == tempImageView) {
                     tempImageView.setImageResource(R.mipmap.weixuanzhong);
                     tempImageView = null;
+                    selectedData = null;
                     onItemClickListener.onItemClickListener(null);
                 } else {
                     if (xuexibigoumaiActivity != null) {
@@ -97,9 +109,10 @@ public class SelectCodeAdapter extends BaseListAdapter<CouponsBean, SelectCodeAd
                                         tempImageView.setImageResource(R.mipmap.weixuanzhong);
                                     }
                                     holder.iv_select.setImageResource(R.mipmap.huancunguanliwancheng);
-                                    // Holds a view, not a position, so a recycled holder can carry
-                                    // the mark onto another coupon while scrolling.
+                                    // The chosen coupon is kept so that binding restores or clears
+                                    // the mark when a holder is reused while scrolling.
                                     tempImageView = holder.iv_select;
+                                    selectedData = data;
                                     onItemClickListener.onItemClickListener(data);
                                 } else {
                                     ToastUtil.showShort(mContext, "优惠券不可用！");
