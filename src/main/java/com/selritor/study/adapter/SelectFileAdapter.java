@@ -94,8 +94,9 @@ public class SelectFileAdapter extends RecyclerView.Adapter<SelectFileAdapter.Fi
         } else {
             holder.deleteFile.setVisibility(View.GONE);
             holder.isSelect.setVisibility(View.VISIBLE);
-            // Set before the new listener is attached, so a listener left from the row's earlier
-            // bind receives this change and writes it into that row's old FileBean.
+            // The listener from the row's earlier bind is cleared first, so this change is not
+            // written into that row's old FileBean.
+            holder.isSelect.setOnCheckedChangeListener(null);
             holder.isSelect.setChecked(fileBean.isSelect());
             holder.isSelect.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 fileBean.setSelect(isChecked);
