@@ -112,9 +112,12 @@ public class SelfAssessmentAdapter extends RecyclerView.Adapter<SelfAssessmentAd
             }
         });
 
-        // addTextChangedListener adds another watcher on each bind without removing the old one,
-        // so a recycled field can update several items at once.
-        viewHolder.editAssessment.addTextChangedListener(new TextWatcher() {
+        // The watcher from the previous bind is removed before a new one is added, so a recycled
+        // field updates only the item bound now.
+        if (viewHolder.textWatcher != null) {
+            viewHolder.editAssessment.removeTextChangedListener(viewHolder.textWatcher);
+        }
+        viewHolder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -130,7 +133,8 @@ public class SelfAssessmentAdapter extends RecyclerView.Adapter<SelfAssessmentAd
                 String content = editable.toString();
                 assessment.setContent(content);
             }
-        });
+        };
+        viewHolder.editAssessment.addTextChangedListener(viewHolder.textWatcher);
         setWebView(viewHolder.teacherSubject, assessment.getTopicEvaluationItemContent());
         viewHolder.itemImage.setOnClickListener(v -> {
             tag = false;
@@ -176,6 +180,7 @@ public class SelfAssessmentAdapter extends RecyclerView.Adapter<SelfAssessmentAd
         private TextView itemImage;
         private TextView itemVideo;
         private RecyclerView fileRecyclerView;
+        private TextWatcher textWatcher;
 
 
         public ViewHolder(@NonNull View itemView) {
