@@ -46,9 +46,10 @@ public class StudySearchSubjectsAdapter extends BaseQuickAdapter {
 
 
 
-        // name and id are shared fields overwritten on each bind; only the text on the view is
-        // read back at click time.
+        // name and id are shared fields overwritten on each bind; the click handler uses a copy
+        // of the id taken at bind time.
         name = item.toString();
+        id = null;
 
         if (item instanceof SearchProjectModel.CateViewsBean) {
             SearchProjectModel.CateViewsBean project = (SearchProjectModel.CateViewsBean) item;
@@ -68,23 +69,24 @@ public class StudySearchSubjectsAdapter extends BaseQuickAdapter {
         }
 
         helper.setText(R.id.tv_history, name);
+        final String rowId = id;
 
         helper.setOnClickListener(R.id.tv_history, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 // The "图文" and "视频" labels replace the id with the values 2 and 1; other labels
-                // send the id field as left by the most recent bind, which may belong to another
-                // row.
+                // send the id of the row this chip was bound to.
+                String clickId = rowId;
                 TextView view =helper.getView(R.id.tv_history);
                 if (view.getText().toString().equals("图文")){
-                    id="2";
+                    clickId="2";
                 }else if (view.getText().toString().equals("视频")){
-                    id="1";
+                    clickId="1";
                 }
 
 
-                mTvOnItemOnClick.onItemOnClick(helper.getView(R.id.tv_history),id,helper.getAdapterPosition());
+                mTvOnItemOnClick.onItemOnClick(helper.getView(R.id.tv_history),clickId,helper.getAdapterPosition());
             }
         });
         // Selected and unselected styles are both set, so recycled chips never keep the wrong
