@@ -132,8 +132,8 @@ public class CacheManagementFragment extends BaseListFragment implements XExecut
         // mAdapter already exists here because setAdapter is called from super.initViews above;
         // moving these lines before that call would hit a null adapter.
         mAdapter.isShowSelect = false;
-        // This snapshot backs all(), allCancel() and inverse(); it is read once, so rows deleted
-        // later stay in it and select-all can again add their tags.
+        // This snapshot backs all(), allCancel() and inverse(); all() reads it again first, so
+        // select-all does not add the tags of rows deleted since.
         all = DownloadManager.getInstance().getAll();
         listStr = new ArrayList<>();
 
@@ -271,6 +271,7 @@ public class CacheManagementFragment extends BaseListFragment implements XExecut
         // Clearing first keeps a tag from being added twice when select-all runs on top of a
         // partial selection.
         listStr.clear();
+        all = DownloadManager.getInstance().getAll();
         for (int i = 0; i < all.size(); i++) {
             mAdapter.isSelected.put(i, true);
             listStr.add(all.get(i).tag);
