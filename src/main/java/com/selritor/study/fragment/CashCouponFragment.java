@@ -1,6 +1,8 @@
 package com.selritor.study.fragment;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -116,15 +118,17 @@ public class CashCouponFragment extends BaseFragment {
                     @Override
                     public void onSuccess(final NormalModel normalModel) {
                         // The callback may arrive off the main thread, so UI work is posted to it.
-                        // getActivity() returns null if the fragment was detached before the reply
-                        // arrived.
-                        getActivity().runOnUiThread(new Runnable() {
+                        // The main looper is used so this works even if the fragment was detached
+                        // before the reply arrived.
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
                                 LoadDialog.dismiss(mContext);
                                 // The input is cleared on any server reply, whether the exchange
                                 // succeeded or was refused.
-                                edConversionCode.setText("");
+                                if (edConversionCode != null) {
+                                    edConversionCode.setText("");
+                                }
                                 // Only a message of exactly "success" counts as success; any other
                                 // text is shown to the user as given.
                                 if ("success".equals(normalModel.getMessage())) {
@@ -139,7 +143,7 @@ public class CashCouponFragment extends BaseFragment {
 
                     @Override
                     public void onErrorHint(final SpecialModel specialModel) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
                                 LoadDialog.dismiss(mContext);
