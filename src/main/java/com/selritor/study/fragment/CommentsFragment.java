@@ -282,9 +282,10 @@ public class CommentsFragment extends BaseFragment implements WorkContract.View 
                 }
                 if (code == 200) {
                     // The list is cleared before the null checks, so an empty or malformed first
-                    // page leaves the list empty but not redrawn.
+                    // page leaves the list empty and redrawn.
                     if (pageNumber == 1) {
                         commentData.clear();
+                        mCommentsAdapter.notifyDataSetChanged();
                     }
                     CourseCommentsBean detailBean = (CourseCommentsBean)result;
                     if (detailBean == null || detailBean.getList() == null || commentData == null) {
@@ -318,9 +319,8 @@ public class CommentsFragment extends BaseFragment implements WorkContract.View 
                 LoadDialog.dismiss(getContext());
                 if (code == 200) {
                     ToastUtil.showShort(mContext, "点赞成功");
-                    // Reloads the current page without resetting it; after a footer load this
-                    // appends a page that is already shown.
-                    sendGetCommentListCmd();
+                    // Reloads from page 1 so the whole list is replaced rather than extended.
+                    refreshData();
                 } else {
                     ToastUtil.showShort(getContext(), "网络请求失败");
                 }
@@ -338,6 +338,9 @@ public class CommentsFragment extends BaseFragment implements WorkContract.View 
             LoadDialog.dismiss(getContext());
             if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
                 mRefreshLayout.setRefreshing(false);
+            }
+            if (url.equals(Url.getCourseCommentList) && pageNumber > 1) {
+                pageNumber--;
             }
             ToastUtil.showShort(getContext(), errorMsg);
         });
