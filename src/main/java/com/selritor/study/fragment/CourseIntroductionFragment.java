@@ -1,5 +1,6 @@
 package com.selritor.study.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -201,8 +202,12 @@ public class CourseIntroductionFragment extends BaseHttpFragment {
                     @Override
                     public void onSuccess(NormalModel model) {
                         // Callbacks run off the main thread. getActivity() returns null if the
-                        // fragment was detached before the reply, and this line then throws.
-                        getActivity().runOnUiThread(new Runnable() {
+                        // fragment was detached before the reply, and then nothing is done.
+                        final Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 LoadDialog.dismiss(mContext);
@@ -214,7 +219,11 @@ public class CourseIntroductionFragment extends BaseHttpFragment {
 
                     @Override
                     public void onErrorHint(SpecialModel errorModel) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        final Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 LoadDialog.dismiss(mContext);
