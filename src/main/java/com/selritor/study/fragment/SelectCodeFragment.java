@@ -49,6 +49,8 @@ public class SelectCodeFragment extends BaseFragment {
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
+    private static final String TAG_COUPONS = "coupons";
+    private static final String TAG_CASH_COUPON = "cash_coupon";
     public static final int COUPONS_FRAGMENT = 1;
     public static final int CASH_COUPON_FRAGMENT = 2;
 
@@ -75,6 +77,8 @@ public class SelectCodeFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        couponsFragment = (CouponsFragment) getChildFragmentManager().findFragmentByTag(TAG_COUPONS);
+        cashCouponFragment = (CashCouponFragment) getChildFragmentManager().findFragmentByTag(TAG_CASH_COUPON);
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
@@ -146,9 +150,9 @@ public class SelectCodeFragment extends BaseFragment {
      * selections keep the existing instance, so its state survives tab switches.
      */
     public void setChoiceItem(int index) {
-        // getFragmentManager is the manager that holds this fragment, not its child manager, so
-        // the children are added to the host's contentView.
-        FragmentTransaction ft = getFragmentManager().beginTransaction();
+        // getChildFragmentManager is this fragment's own manager, so the children live and are
+        // restored with this fragment.
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         // Every existing child is hidden before the chosen one is added or shown, so only one is
         // visible. An index that is neither constant leaves both hidden.
         hideFragment(ft);
@@ -158,7 +162,7 @@ public class SelectCodeFragment extends BaseFragment {
                     // Only the coupons list gets the amount from mParam2; the cash coupon fragment
                     // gets empty arguments.
                     couponsFragment = CouponsFragment.newInstance("", mParam2);
-                    ft.add(R.id.contentView, couponsFragment);
+                    ft.add(R.id.contentView, couponsFragment, TAG_COUPONS);
                 } else {
                     ft.show(couponsFragment);
                 }
@@ -166,7 +170,7 @@ public class SelectCodeFragment extends BaseFragment {
             case CASH_COUPON_FRAGMENT://代金券
                 if (cashCouponFragment == null) {
                     cashCouponFragment = CashCouponFragment.newInstance("", "");
-                    ft.add(R.id.contentView, cashCouponFragment);
+                    ft.add(R.id.contentView, cashCouponFragment, TAG_CASH_COUPON);
                 } else {
                     ft.show(cashCouponFragment);
                 }
