@@ -1,5 +1,6 @@
 package com.selritor.study.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -200,9 +201,13 @@ public class VideoCourseFragmentNew extends BaseListFragment {
         MyHttpUtil.getInstance().url(Url.cartItemsadd).add("topicId", topicId).add("qty", qty).doPost(new MyHttpUtil.AfterCallback() {
             @Override
             public void onSuccess(NormalModel model) {
-                // Moves to the UI thread; this fails if the fragment is no longer attached when
+                // Moves to the UI thread; does nothing if the fragment is no longer attached when
                 // the response arrives.
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         LoadDialog.dismiss(mContext);
@@ -216,7 +221,11 @@ public class VideoCourseFragmentNew extends BaseListFragment {
             @Override
             public void onErrorHint(SpecialModel model) {
                 // On error it still closes the dialog and opens the cart, the same as on success.
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         LoadDialog.dismiss(mContext);
