@@ -396,8 +396,10 @@ public class WatchTheHistoryFragment extends BaseListFragment implements WatchTh
 
     @Override
     public void showDeleteData(int code, Object o) {
-        // Unlike the method above there is no null check, so a reply arriving after detach will
-        // throw here.
+        // As in the method above, a reply arriving after detach is skipped.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
