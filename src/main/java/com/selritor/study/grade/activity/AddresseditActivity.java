@@ -70,8 +70,8 @@ public class AddresseditActivity extends MyBaseActivity {
     private int flg;
 
     /**
-     * Defaults used when the user saves without opening the picker; they are replaced only by a
-     * picker selection.
+     * Defaults used when the user saves without opening the picker; they are replaced by the
+     * edited address's region or by a picker selection.
      */
     private String provinceName="北京市";
     private String cityName="北京市";
@@ -99,9 +99,12 @@ public class AddresseditActivity extends MyBaseActivity {
             tv_title_name.setText("添加地址");
         }else{
             tv_title_name.setText("地址编辑");
-            // Edit mode needs a Serializable "bean" extra; the form is prefilled from it, but
-            // provinceName/cityName/areaName keep their defaults unless the user picks again.
+            // Edit mode needs a Serializable "bean" extra; the form and
+            // provinceName/cityName/areaName are prefilled from it until the user picks again.
             address_bean = (getMaterialBagAddress_bean) bundle.getSerializable("bean");
+            provinceName = address_bean.getProvinceName();
+            cityName = address_bean.getCityName();
+            areaName = address_bean.getAreaName();
             et_shouhuoren.setText(address_bean.getUserName());
             et_phone.setText(address_bean.getMobile());
             tv_address.setText(address_bean.getProvinceName()+address_bean.getCityName()+address_bean.getAreaName());
