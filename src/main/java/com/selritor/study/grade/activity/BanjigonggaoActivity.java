@@ -101,13 +101,15 @@ public class BanjigonggaoActivity extends MyBaseActivity {
         madapter = new BaseRecyclerAdapter<getClassBulletinList_bean.ListBean>(this, R.layout.item_gonggao_info, list_data) {
             @Override
             protected void convert_item(BaseViewHolder holder, getClassBulletinList_bean.ListBean item, int position) {
-                // Only row 0 shows the total; tv_total is shown here and never hidden again, so a
-                // recycled holder may keep it visible on a later row.
+                // Only row 0 shows the total; every other row hides tv_total so a recycled holder
+                // does not keep it visible.
                 if (position == 0){
                     //设置第一个item显示公告总数 和布局
                     TextView tv_total = holder.getView(R.id.tv_total);
                     tv_total.setVisibility(View.VISIBLE);
                     tv_total.setText("公告（"+total+"）");
+                } else {
+                    holder.getView(R.id.tv_total).setVisibility(View.GONE);
                 }
                 holder.setText(R.id.tv_content,item.getContent());//公告标题
                 holder.setText(R.id.tv_createTime,item.getCreateTime());//公告时间
@@ -205,6 +207,9 @@ public class BanjigonggaoActivity extends MyBaseActivity {
                             @Override
                             public void run() {
                                 LoadDialog.dismiss(mContext);
+                                if (page > 1) {
+                                    page--;
+                                }
                                 ToastUtil.showShort(mContext, specialModel.getMessage());
                             }
                         });
