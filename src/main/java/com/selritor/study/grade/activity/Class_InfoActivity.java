@@ -327,7 +327,7 @@ public class Class_InfoActivity extends MyBaseActivity {
                                 if (preview_bean.getHasVideo().equals("N") && preview_bean.getImageList().size() > 0) {
                                     my_lrecyclerview.setVisibility(View.VISIBLE);
                                     band_type(preview_bean.getImageList());
-                                }else if(!TextUtils.isEmpty(preview_bean.getVideoUrl()) || !preview_bean.getHasVideo().equals("N")){
+                                }else if(orientationUtils == null && (!TextUtils.isEmpty(preview_bean.getVideoUrl()) || !preview_bean.getHasVideo().equals("N"))){
                                     mDanmakuVideoPlayer.setVisibility(View.VISIBLE);
                                     mDanmakuVideoPlayer.setShrinkImageRes(R.drawable.custom_shrink);
                                     mDanmakuVideoPlayer.setEnlargeImageRes(R.drawable.custom_enlarge);
@@ -710,11 +710,12 @@ public class Class_InfoActivity extends MyBaseActivity {
                     holder.getView(R.id.ll_chakan).setVisibility(View.VISIBLE);
                     band_replys(recyclerView_replys, to.getPostsList());
                 }
+                final RMultiItemTypeAdapter<getTopicReviewList_bean.ListBean.PostsListBean> row_adapter = replys_adapter;
                 holder.getView(R.id.tv_chakan).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (replys_adapter != null) {
-                            replys_adapter.clear();
+                        if (row_adapter != null) {
+                            row_adapter.clear();
                         }
                         tv_chakan.setVisibility(View.GONE);
                         band_replys(recyclerView_replys, to.getPostsList());
@@ -1063,6 +1064,9 @@ public class Class_InfoActivity extends MyBaseActivity {
 
         if (mDanmakuVideoPlayer != null ) {
             mDanmakuVideoPlayer.onVideoPause1();
+        }
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
         }
     }
 }
