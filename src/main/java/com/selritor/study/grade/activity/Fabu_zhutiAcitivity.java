@@ -211,7 +211,7 @@ public class Fabu_zhutiAcitivity extends MyBaseActivity  implements GridImageAda
                     ToastUtil.showShort(mContext, "请输入标题");
                     return;
                 }
-                if (select_list.size()<=0) {
+                if (TextUtils.isEmpty(topicType_id)) {
                     ToastUtil.showShort(mContext, "请选择主题分类");
                     return;
                 }
@@ -559,10 +559,12 @@ public class Fabu_zhutiAcitivity extends MyBaseActivity  implements GridImageAda
 
                                             release();
                                         } catch (Exception e) {
+                                            LoadDialog.dismiss(mContext);
                                             Toast.makeText(Fabu_zhutiAcitivity.this, "服务器繁忙!", Toast.LENGTH_SHORT).show();
                                             e.printStackTrace();
                                         }
                                     } else {
+                                        LoadDialog.dismiss(mContext);
                                         Toast.makeText(Fabu_zhutiAcitivity.this, info.error, Toast.LENGTH_SHORT).show();
                                     }
                                     String log = key + ", " + info + ", " + response;
@@ -706,7 +708,13 @@ public class Fabu_zhutiAcitivity extends MyBaseActivity  implements GridImageAda
 
                     @Override
                     public void onErrorHint(SpecialModel specialModel) {
-
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                LoadDialog.dismiss(mContext);
+                                ToastUtil.showShort(mContext, specialModel.getMessage());
+                            }
+                        });
                     }
                 });
     }
@@ -793,6 +801,12 @@ public class Fabu_zhutiAcitivity extends MyBaseActivity  implements GridImageAda
                     // off. For example, ids 3 and 5 give "3,5" and names A and B give "A/B".
                     String name = "";
                     String id="";
+                    select_list.clear();
+                    for (GetClassTopicTypeList_bean bean : type_list) {
+                        if (bean.isIs_select()) {
+                            select_list.add(bean);
+                        }
+                    }
                     try {
                         for (int i = 0; i < select_list.size(); i++) {
                             name+=select_list.get(i).getName()+"/";
@@ -890,16 +904,29 @@ public class Fabu_zhutiAcitivity extends MyBaseActivity  implements GridImageAda
                                 imageUrls = getRemoteUrls();
                                 release();
                                 LogUtils.e("pks","上传成功"+mRemoteUrlList.size());
+                            } else if (mRemoteUrlList.size() + mErrorTipTime == size) {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        LoadDialog.dismiss(mContext);
+                                        ToastUtil.showShort(mContext, "服务器繁忙！");
+                                    }
+                                });
                             }
                         }
 
                         @Override
                         public void onError(int errorCode, String errorMessage) {
                             mErrorTipTime++;
-                            // The error is shown only when every picture in the batch has failed.
-                            if (mErrorTipTime == size) {
-                                LoadDialog.dismiss(mContext);
-                                ToastUtil.showShort(mContext, errorMessage);
+                            // The error is shown once every picture in the batch has been answered.
+                            if (mErrorTipTime + mRemoteUrlList.size() == size) {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        LoadDialog.dismiss(mContext);
+                                        ToastUtil.showShort(mContext, errorMessage);
+                                    }
+                                });
                             }
                         }
                     });
