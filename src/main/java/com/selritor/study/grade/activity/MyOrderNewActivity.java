@@ -130,10 +130,12 @@ public class MyOrderNewActivity extends MyBaseActivity {
                 });
 
                 // Only statuses 0, 1, 2, 3, 4, 5 and 6 are handled; any other value leaves buttons
-                // as a recycled row last set them. Status 0 also never hides the comment and
-                // confirm buttons.
+                // as a recycled row last set them. Status 0 hides the comment and confirm
+                // buttons.
                 if(bean.getStatus()==0){
                     tv_order_type.setText("未支付");
+                    tv_comment_order.setVisibility(View.GONE);
+                    tv_confirm_the_goods.setVisibility(View.GONE);
                     tv_cancel_order.setVisibility(View.VISIBLE);
                     tv_pay.setVisibility(View.VISIBLE);
                 }else if(bean.getStatus()==1){
@@ -313,6 +315,9 @@ public class MyOrderNewActivity extends MyBaseActivity {
                             @Override
                             public void run() {
                                 LoadDialog.dismiss(mContext);
+                                if (page > 1) {
+                                    page--;
+                                }
                                 ToastUtil.showShort(mContext, specialModel.getMessage());
                             }
                         });
