@@ -270,6 +270,7 @@ public class MyclasscommunityActivity extends MyBaseActivity implements View.OnC
 
                     tv_fenlei.setTextColor(getResources().getColor(R.color.orangeColor3));
                     topicType_id = "";
+                    page = 1;
                     if (item_list != null) {
                         item_list.clear();
                     }
@@ -399,6 +400,8 @@ public class MyclasscommunityActivity extends MyBaseActivity implements View.OnC
                                         tv_schoolName.setText("暂无学校");
                                     }
                                 }
+                            } else {
+                                LoadDialog.dismiss(mContext);
                             }
                         });
                     }
@@ -464,6 +467,9 @@ public class MyclasscommunityActivity extends MyBaseActivity implements View.OnC
                             @Override
                             public void run() {
                                 LoadDialog.dismiss(mContext);
+                                if (page > 1) {
+                                    page--;
+                                }
                                 ToastUtil.showShort(mContext, specialModel.getMessage());
                             }
                         });
@@ -651,9 +657,10 @@ public class MyclasscommunityActivity extends MyBaseActivity implements View.OnC
                         // example, position 1 selects list.get(0).
                         list.get(position - 1).setIs_select(true);
                         topicType_id = item.getId();
+                        page = 1;
                         dynamic_adapter.notifyDataSetChanged();
-                        // Both lists are cleared before the request. page is not reset here, so
-                        // the filtered request uses whatever page the list had reached.
+                        // Both lists are cleared before the request. page is reset to 1, so
+                        // the filtered request starts from the first page.
                         if (item_list != null) {
                             item_list.clear();
                         }
