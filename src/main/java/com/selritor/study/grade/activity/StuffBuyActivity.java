@@ -249,7 +249,7 @@ public class StuffBuyActivity extends MyBaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        orderNum = saveOrder.getOrderNum();
+                        orderNum = saveOrder != null ? saveOrder.getOrderNum() : null;
                         if (!TextUtils.isEmpty(orderNum)) { //下单成功
                             LogUtils.e("ggg", "orderNum========" + orderNum);
                             LogUtils.e("ggg", "addressid========" + addressid);
