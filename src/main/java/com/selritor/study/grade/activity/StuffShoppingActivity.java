@@ -93,7 +93,14 @@ public class StuffShoppingActivity extends BaseActivity {
 
             @Override
             public void onErrorHint(SpecialModel specialModel) {
-                runOnUiThread(() -> LoadDialog.dismiss(StuffShoppingActivity.this));
+                runOnUiThread(() -> {
+                    LoadDialog.dismiss(StuffShoppingActivity.this);
+                    XRecyclerView.refreshComplete();
+                    XRecyclerView.loadMoreComplete();
+                    if (pageNumber > 1) {
+                        pageNumber--;
+                    }
+                });
             }
         });
     }
@@ -230,11 +237,11 @@ public class StuffShoppingActivity extends BaseActivity {
 
     /**
      * Rebuilds carIds, the total price and the select-all icon from the row flags. An empty or
-     * null list changes nothing, so stale values stay.
+     * null list clears carIds and leaves the other values as they were.
      */
     private void getPrice() {
+        carIds = "";
         if (shoppingBeanList != null && shoppingBeanList.size() > 0) {
-            carIds = "";
             double allPrice = 0.0;
             // Starts true and any unselected or null row clears it, so select-all shows only when
             // every row is selected.
