@@ -28,6 +28,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
      * when another row is tapped.
      */
     private ImageView tempImageView;
+    private AddressBean selectedBean;
 
     public AddressAdapter(OnItemClickListener<AddressBean> onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
@@ -55,8 +56,14 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
             // mark the row again. This also changes the caller's bean.
             if (bean.isDefault) {
                 bean.isDefault = false;
+                selectedBean = bean;
+            }
+            if (bean == selectedBean) {
                 holder.iv_select.setImageResource(R.mipmap.huancunguanliwancheng);
                 tempImageView = holder.iv_select;
+            } else {
+                holder.iv_select.setImageResource(R.mipmap.weixuanzhong);
+                if (tempImageView == holder.iv_select) tempImageView = null;
             }
             // Province, city and area are joined with no separator before the details are
             // appended.
@@ -72,6 +79,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
                 }
                 holder.iv_select.setImageResource(R.mipmap.huancunguanliwancheng);
                 tempImageView = holder.iv_select;
+                selectedBean = bean;
                 if (onItemClickListener != null)
                     onItemClickListener.onItemClickListener(bean);
             });
