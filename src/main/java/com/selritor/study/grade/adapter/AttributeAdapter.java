@@ -36,6 +36,7 @@ public class AttributeAdapter extends RecyclerView.Adapter<AttributeAdapter.Attr
      * is tapped.
      */
     private TextView tempView;
+    private getMaterialBag_bean.AttrsBean selectedBean;
     private OnItemClickListener<getMaterialBag_bean.AttrsBean> onItemClickListener;
 
 
@@ -58,10 +59,21 @@ public class AttributeAdapter extends RecyclerView.Adapter<AttributeAdapter.Attr
     public void onBindViewHolder(@NonNull AttributeHolder holder, int position) {
         getMaterialBag_bean.AttrsBean bean = attrs.get(position);
         if (bean != null) {
+            if (bean == selectedBean) {
+                holder.mTextView.setBackgroundResource(R.drawable.bg_round_fffe931b_12);
+                holder.mTextView.setTextColor(Color.parseColor("#FFFE931B"));
+                tempView = holder.mTextView;
+            } else {
+                holder.mTextView.setTextColor(Color.parseColor("#FF24292E"));
+                holder.mTextView.setBackgroundResource(R.drawable.bg_round_ffeff0f1_12);
+                if (tempView == holder.mTextView)
+                    tempView = null;
+            }
             // Firing the listener here lets the caller receive a default attribute without any
             // user input.
             if (isFirst && position == 0) {
                 isFirst = false;
+                selectedBean = bean;
                 holder.mTextView.setBackgroundResource(R.drawable.bg_round_fffe931b_12);
                 holder.mTextView.setTextColor(Color.parseColor("#FFFE931B"));
                 tempView = holder.mTextView;
@@ -80,6 +92,7 @@ public class AttributeAdapter extends RecyclerView.Adapter<AttributeAdapter.Attr
                 holder.mTextView.setBackgroundResource(R.drawable.bg_round_fffe931b_12);
                 holder.mTextView.setTextColor(Color.parseColor("#FFFE931B"));
                 tempView = holder.mTextView;
+                selectedBean = bean;
                 if (onItemClickListener != null)
                     onItemClickListener.onItemClickListener(bean);
             });
