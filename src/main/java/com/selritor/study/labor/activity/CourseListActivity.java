@@ -159,11 +159,13 @@ public class CourseListActivity extends MyBaseActivity {
                 if (viewType == 11) {
                     if ("全部".equals(argePopList.get(position))) {
                         listData.clear();
+                        mCourseListAdapter.notifyDataSetChanged();
                         curPage = 1;
                         ageStr = "";
                         getListData();
                     } else {
                         listData.clear();
+                        mCourseListAdapter.notifyDataSetChanged();
                         curPage = 1;
                         // Strips the unit so the request gets a bare number, for example "7岁"
                         // becomes "7".
@@ -181,6 +183,7 @@ public class CourseListActivity extends MyBaseActivity {
                         if ("全部".equals(gradePopList.get(i))) {
                             gradeId = "";
                             listData.clear();
+                            mCourseListAdapter.notifyDataSetChanged();
                             curPage = 1;
                             getListData();
                             break;
@@ -190,6 +193,7 @@ public class CourseListActivity extends MyBaseActivity {
                             if (gradePopList.get(position).equals(gradeData.get(i).getName())) {
                                 gradeId = gradeData.get(i).getId();
                                 listData.clear();
+                                mCourseListAdapter.notifyDataSetChanged();
                                 curPage = 1;
                                 getListData();
                                 break;
@@ -221,6 +225,7 @@ public class CourseListActivity extends MyBaseActivity {
                     if ("全部".equals(subjectPopList.get(i))) {
                         cateId = "";
                         listData.clear();
+                        mCourseListAdapter.notifyDataSetChanged();
                         curPage = 1;
                         getListData();
                         break;
@@ -230,6 +235,7 @@ public class CourseListActivity extends MyBaseActivity {
                             // through the "typeId" extra.
                             cateId = subjectData.get(i).getId();
                             listData.clear();
+                            mCourseListAdapter.notifyDataSetChanged();
                             curPage = 1;
                             getListData();
                             break;
@@ -298,14 +304,14 @@ public class CourseListActivity extends MyBaseActivity {
             @Override
             public void onPullRefresh() {
                 listData.clear();
+                mCourseListAdapter.notifyDataSetChanged();
                 curPage = 1;
                 getListData();
             }
 
             @Override
             public void onLoadMore() {
-                // The page advances before the request and is never rolled back on failure, so a
-                // failed load skips that page on the next pull.
+                // The page advances before the request and is rolled back if the request fails.
                 curPage += 1;
                 getListData();
             }
@@ -487,6 +493,11 @@ public class CourseListActivity extends MyBaseActivity {
                     public void onErrorHint(SpecialModel hint) {
                         runOnUiThread(() -> {
                             hintProgressDialog();
+                            contentRv.stopRefresh();
+                            contentRv.stopLoadMore();
+                            if (curPage > 1) {
+                                curPage -= 1;
+                            }
                             showToast(hint.getMessage());
                         });
                     }
@@ -523,6 +534,11 @@ public class CourseListActivity extends MyBaseActivity {
                     public void onErrorHint(SpecialModel hint) {
                         runOnUiThread(() -> {
                             hintProgressDialog();
+                            contentRv.stopRefresh();
+                            contentRv.stopLoadMore();
+                            if (curPage > 1) {
+                                curPage -= 1;
+                            }
                             showToast(hint.getMessage());
                         });
                     }
@@ -553,9 +569,12 @@ public class CourseListActivity extends MyBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any return from the VIP screen reloads grades, the list and VIP status, whatever the
-        // result code. listData is not cleared first, so the current page is appended again.
+        // result code. The list is cleared and reloaded from the first page.
         if ((requestCode == 1002)) {
             getGradeCmd();
+            listData.clear();
+            mCourseListAdapter.notifyDataSetChanged();
+            curPage = 1;
             getListData();
             getVIP();
         }
