@@ -1,5 +1,6 @@
 package com.selritor.study.labor.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -224,12 +225,15 @@ public class LaborTechnologyFragment extends BaseListFragment implements LaborTe
 
     public void getVIP() {
         // The callback may come off the UI thread, so every view change is posted to
-        // runOnUiThread. getActivity() is not checked for null if the fragment has already
-        // detached.
+        // runOnUiThread. The callback does nothing if the fragment has already detached.
         MyHttpUtil.getInstance().url(Url.getVipStatus).doGetNew(new MyHttpUtil.AfterCallback() {
             @Override
             public void onSuccess(NormalModel data) {
-                getActivity().runOnUiThread(() -> {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> {
                     VipOpenBean bean = MyJsonUtils.JsonO(data.getData(), VipOpenBean.class);
                     if (bean != null) {
                         // vip == 0 shows the offer. Any other value hides the banner.
@@ -258,7 +262,11 @@ public class LaborTechnologyFragment extends BaseListFragment implements LaborTe
             @Override
             public void onErrorHint(SpecialModel data) {
                 // Errors are ignored and the default price is kept.
-                getActivity().runOnUiThread(() -> {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> {
                         }
                 );
             }
@@ -363,7 +371,11 @@ public class LaborTechnologyFragment extends BaseListFragment implements LaborTe
     }
     @Override
     public void showType(int type, Object data) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // The type result only closes the loading dialog; its data is not used.
@@ -374,7 +386,11 @@ public class LaborTechnologyFragment extends BaseListFragment implements LaborTe
 
     @Override
     public void showGrade(int type, Object data) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 mGradeList.clear();
@@ -393,7 +409,11 @@ public class LaborTechnologyFragment extends BaseListFragment implements LaborTe
 
     @Override
     public void showProjectList(int type, Object data) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 mProjectList.clear();
