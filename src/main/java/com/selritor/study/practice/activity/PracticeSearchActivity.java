@@ -33,10 +33,12 @@ public class PracticeSearchActivity extends BaseActivity {
     @Override
     public void initViews() {
         type = getIntent().getStringExtra("type");
-        // The fragment is added on every call, so running initViews again, or after recreation,
-        // stacks another fragment. A missing "type" extra passes null through.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment, PracticeSearchFragment.newInstance(type,""))
-                .commit();
+        // The fragment is added only when the container holds none yet, so a restored fragment
+        // is reused. A missing "type" extra passes null through.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment, PracticeSearchFragment.newInstance(type,""))
+                    .commit();
+        }
         setVisibilityTitle(false);
     }
 }
