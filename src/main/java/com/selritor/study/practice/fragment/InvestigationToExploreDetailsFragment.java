@@ -457,7 +457,6 @@ public class InvestigationToExploreDetailsFragment extends BaseListFragment impl
                     @Override
                     public void run() {
                         LoadDialog.dismiss(mContext);
-                        edContent.getText().clear();
                         mRecyclerView.setVisibility(View.VISIBLE);
                         emptyViewLl.setVisibility(View.GONE);
 
@@ -487,7 +486,7 @@ public class InvestigationToExploreDetailsFragment extends BaseListFragment impl
                         int screenHeight = main.getRootView().getHeight();
                         int softKeyboardHeight = screenHeight / 4;
                         // isOpen keeps a second layout pass while open from scrolling again. Any
-                        // pass that is not a new opening resets the scroll to 0.
+                        // pass with the keyboard hidden resets the scroll to 0.
                         if (mainInvisibleHeight > softKeyboardHeight && !isOpen) {
                             // show
                             int[] location = new int[2];
@@ -496,7 +495,7 @@ public class InvestigationToExploreDetailsFragment extends BaseListFragment impl
                                     - rect.bottom;
                             main.scrollTo(0, scrollHeight);
                             isOpen = true;
-                        } else {
+                        } else if (mainInvisibleHeight <= softKeyboardHeight) {
                             // hide
                             main.scrollTo(0, 0);
                             isOpen = false;
