@@ -307,7 +307,10 @@ public class InvestigationToExploreFragment extends BaseListFragment implements 
      */
     @Override
     public void showGrades(int type, Object data) {
-        // getActivity() is not null-checked here, unlike the other callbacks.
+        // Skipped once the fragment is detached, as in the other callbacks.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
