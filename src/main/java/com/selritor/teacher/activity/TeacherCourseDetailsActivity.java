@@ -641,21 +641,19 @@ public class TeacherCourseDetailsActivity extends MyBaseActivity implements
         for (int i = 0; i < model.getCoursewareFileList().size(); i++) {
             PlayerVideoUrlModel mUrlModel = new PlayerVideoUrlModel();
 
-            // Entry i is marked as already there only when the i-th download record's file path
-            // contains the current user's phone. Courseware items beyond the number of download
-            // records are always marked as not there.
-            if (i < progressList.size()) {
-                Progress mProgress = progressList.get(i);
+            // Entry i is marked as already there only when a download record for the same URL
+            // has a file path containing the current user's phone.
+            boolean there = false;
+            for (Progress mProgress : progressList) {
                 String path = mProgress.filePath;
                 MyLogUtil.d("getDownloadData() path = " + path + "; curUsePhone = " + currentUserPhone);
-                if (path.contains(currentUserPhone)) {
-                    mUrlModel.setThere(true);
-                } else {
-                    mUrlModel.setThere(false);
+                if (path != null && path.contains(currentUserPhone)
+                        && TextUtils.equals(model.getCoursewareFileList().get(i).getPath(), mProgress.url)) {
+                    there = true;
+                    break;
                 }
-            } else {
-                mUrlModel.setThere(false);
             }
+            mUrlModel.setThere(there);
             mUrlModel.setUrl(model.getCoursewareFileList().get(i).getPath());
             mUrlModel.setTitle(model.getCoursewareFileList().get(i).getName());
             downloadList.add(mUrlModel);
@@ -802,7 +800,10 @@ public class TeacherCourseDetailsActivity extends MyBaseActivity implements
                     ? FileProvider.getUriForFile(this, "com.selritor.provider", file) : Uri.fromFile(file);
             intent.setDataAndType(uri, "application/pdf");
         }
-        if (intent != null) startActivity(intent);
+        if (intent != null) {
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            startActivity(intent);
+        }
     }
 
     @Override
@@ -832,7 +833,7 @@ public class TeacherCourseDetailsActivity extends MyBaseActivity implements
 
                         getSupportFragmentManager()
                                 .beginTransaction()
-                                .add(R.id.fragment, TeacherDetailsFragment.newInstance(imgUrl, model))
+                                .replace(R.id.fragment, TeacherDetailsFragment.newInstance(imgUrl, model))
                                 .commitAllowingStateLoss();
                     }
                 } else {
