@@ -133,6 +133,7 @@ public class TeacherCourseListActivity extends MyBaseActivity {
                             if ("全部".equals(gradePopList.get(j))) {
                                 gradeId = "";
                                 listData.clear();
+                                mCourseListAdapter.notifyDataSetChanged();
                                 curPage = 1;
                                 getListData();
                                 break;
@@ -143,6 +144,7 @@ public class TeacherCourseListActivity extends MyBaseActivity {
                             if (gradePopList.get(i).equals(gradeData.get(j).getName())) {
                                 gradeId = gradeData.get(j).getId();
                                 listData.clear();
+                                mCourseListAdapter.notifyDataSetChanged();
                                 curPage = 1;
                                 getListData();
                                 break;
@@ -164,6 +166,7 @@ public class TeacherCourseListActivity extends MyBaseActivity {
                     .asCustom(new SpinnerListDialog(this, (i, o) -> {
                         lastOrHotType = i;
                         listData.clear();
+                        mCourseListAdapter.notifyDataSetChanged();
                         // Changing the sort also clears the grade filter.
                         gradeId = "";
                         curPage = 1;
@@ -219,6 +222,7 @@ public class TeacherCourseListActivity extends MyBaseActivity {
             public void onPullRefresh() {
                 // A pull refresh reloads everything from page 1.
                 listData.clear();
+                mCourseListAdapter.notifyDataSetChanged();
                 curPage = 1;
                 getListData();
             }
@@ -324,6 +328,11 @@ public class TeacherCourseListActivity extends MyBaseActivity {
                     public void onErrorHint(SpecialModel specialModel) {
                         runOnUiThread(() -> {
                             hintProgressDialog();
+                            if (curPage > 1) {
+                                curPage--;
+                            }
+                            contentRv.stopRefresh();
+                            contentRv.stopLoadMore();
                             showToast(specialModel.getMessage());
                         });
                     }
@@ -363,6 +372,11 @@ public class TeacherCourseListActivity extends MyBaseActivity {
                     public void onErrorHint(SpecialModel specialModel) {
                         runOnUiThread(() -> {
                             hintProgressDialog();
+                            if (curPage > 1) {
+                                curPage--;
+                            }
+                            contentRv.stopRefresh();
+                            contentRv.stopLoadMore();
                             showToast(specialModel.getMessage());
                         });
                     }
