@@ -207,9 +207,10 @@ public class TeacherWorkDetailActivity extends MyBaseActivity implements Teacher
                 hintProgressDialog();
                 if(status == 200) {
                     // Clearing happens before the null check, so a refresh whose page-1 reply has
-                    // no list leaves the grid empty without a notify.
+                    // no list leaves the grid empty.
                     if(curPage == 1) {
                         userData.clear();
+                        mWorkDetailUserAdapter.notifyDataSetChanged();
                     }
                     WorkDetailStudentListBean bean = (WorkDetailStudentListBean) data;
                     if(bean == null || bean.getList() == null) {
