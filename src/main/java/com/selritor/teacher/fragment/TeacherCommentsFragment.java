@@ -296,11 +296,12 @@ public class TeacherCommentsFragment extends BaseFragment implements TeacherCont
                     // at that moment.
                     if (curPage == 1) {//刷新数据必须清空，加载下一页数据不需要清空
                         commentData.clear();
+                        mCommentsAdapter.notifyDataSetChanged();
                     }
                     CourseCommentsBean courseCommentsBean = (CourseCommentsBean) object;
                     if (courseCommentsBean != null && courseCommentsBean.getList() != null && commentData != null) {
-                        // A null or empty body leaves the list as it is, even after it was cleared
-                        // for page 1.
+                        // A null or empty body leaves the list as it is; after a page-1 clear it
+                        // shows empty.
                         MyCommonUtils.listAddAllAvoidNPE(commentData, courseCommentsBean.getList());
                         commentsNumberTv.setText(String.valueOf(courseCommentsBean.getTotal()));
                         mCommentsAdapter.getFooterLayout().setVisibility(!courseCommentsBean.isHasNextPage() ? View.GONE : View.VISIBLE);
@@ -328,9 +329,8 @@ public class TeacherCommentsFragment extends BaseFragment implements TeacherCont
                 LoadDialog.dismiss(getContext());
                 if (code == 200) {
                     ToastUtil.showShort(mContext, "点赞成功");
-                    // Reloads curPage only, without resetting it. On page 1 the list is replaced.
-                    // On a later page that page's items are appended again.
-                    sendGetCommentListCmd();
+                    // Reloads from page 1, so the list is replaced.
+                    refreshData();
                 } else {
                     ToastUtil.showShort(getContext(), "网络请求失败");
                 }
@@ -347,6 +347,9 @@ public class TeacherCommentsFragment extends BaseFragment implements TeacherCont
             LoadDialog.dismiss(getContext());
             if (mRefreshLayout != null && mRefreshLayout.isRefreshing()){
                 mRefreshLayout.setRefreshing(false);
+            }
+            if (url.equals(Url.getTeacherCommentList) && curPage > 1) {
+                curPage--;
             }
             ToastUtil.showShort(getContext(), message);
         });
