@@ -59,6 +59,23 @@ public class LoadDialog extends Dialog {
                         return;
                     }
                     dialog = new LoadDialog(activity, message);
+                    final LoadDialog shown = dialog;
+                    // The entry goes with the dialog's window, also when the screen is destroyed.
+                    dialog.getWindow().getDecorView().addOnAttachStateChangeListener(
+                            new View.OnAttachStateChangeListener() {
+                                @Override
+                                public void onViewAttachedToWindow(View v) {
+                                }
+
+                                @Override
+                                public void onViewDetachedFromWindow(View v) {
+                                    synchronized (DIALOGS) {
+                                        if (DIALOGS.get(activity) == shown) {
+                                            DIALOGS.remove(activity);
+                                        }
+                                    }
+                                }
+                            });
                     DIALOGS.put(activity, dialog);
                     dialog.show();
                 }
