@@ -116,11 +116,11 @@ public class MyHttpUtil {
                         normalModel = new NormalModel();
                         normalModel.setCode(code);
                         normalModel.setMessage(msg);
-                        // An integer data field is replaced by the string "0" rather than by its
-                        // own value. For example, a data of 5 reaches the caller as "0", and any
-                        // other type is passed on as its string form.
+                        // An integer data field is passed on as its own value in string form. For
+                        // example, a data of 5 reaches the caller as "5", and any other type is
+                        // passed on as its string form.
                         if (data instanceof Integer) {
-                            data = "0";
+                            data = String.valueOf(data);
                         }
                         normalModel.setData("" + data);
                         afterCallback.onSuccess(normalModel);
