@@ -41,8 +41,8 @@ public class VideoEncryptionDao {
     }
 
     /**
-     * If the record is missing it is inserted as "true" whatever isEncryption says, so
-     * modifyState(path, false) on a new path stores true.
+     * If the record is missing it is inserted, and then holds the state that
+     * isEncryption gives.
      */
     public void modifyState(String pathAndName, boolean isEncryption) {
         boolean hasRecord = isHasRecord(pathAndName);
@@ -55,6 +55,9 @@ public class VideoEncryptionDao {
             recordsDb.close();
         } else {
             add(pathAndName);
+            if (!isEncryption) {
+                modifyState(pathAndName, false);
+            }
         }
     }
 
