@@ -117,8 +117,8 @@ public class VideoWatchTheHistoryDao {
         while (cursor.moveToNext()) {
             String videoPath = cursor.getString(cursor.getColumnIndexOrThrow("video_path"));
             String userName = cursor.getString(cursor.getColumnIndexOrThrow("play_user"));
-            // A row with a null video_path throws NullPointerException here.
-            if (videoPath.equals(path) && account.equals(userName)) {
+            // A row with a null video_path never matches.
+            if (path.equals(videoPath) && account.equals(userName)) {
                 // If duplicates exist, the last matching row in cursor order wins.
                 title = new MyVideoBean();
                 String videoName = cursor.getString(cursor.getColumnIndexOrThrow("video_name"));
