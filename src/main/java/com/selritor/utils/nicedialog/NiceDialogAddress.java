@@ -188,6 +188,7 @@ public class NiceDialogAddress extends BaseNiceDialog {
         //默认值
         bean.setProvinceId(provinceModel.getCateViews().get(0).getId());
         bean.setProvinceName(provinceModel.getCateViews().get(0).getName());
+        provinceItems.clear();
         for (AddressBean.CateViewsBean cateViewsBean : provinceModel.getCateViews()) {
             provinceItems.add(cateViewsBean.getName());
         }
