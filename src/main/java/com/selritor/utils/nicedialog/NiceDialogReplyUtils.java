@@ -34,7 +34,7 @@ public class NiceDialogReplyUtils extends BaseNiceDialog {
     public static NiceDialogReplyUtils newInstance(String type, Activity activity) {
         Bundle args = new Bundle();
         args.putString("type", type);
-        // The activity must be non-null, or handleMessage throws when the keyboard message runs.
+        // The keyboard message uses this activity, or the dialog's own activity when it is null.
         mActivity = activity;
         NiceDialogReplyUtils dialog = new NiceDialogReplyUtils();
         dialog.setArguments(args);
@@ -63,8 +63,9 @@ public class NiceDialogReplyUtils extends BaseNiceDialog {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == BOND) {
-                InputMethodManager m = (InputMethodManager) (mActivity.getSystemService(Context.INPUT_METHOD_SERVICE));
+            Activity activity = mActivity != null ? mActivity : getActivity();
+            if (msg.what == BOND && activity != null) {
+                InputMethodManager m = (InputMethodManager) (activity.getSystemService(Context.INPUT_METHOD_SERVICE));
                 // toggleSoftInput shows the keyboard if it is hidden and hides it if it is already
                 // shown.
                 m.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
