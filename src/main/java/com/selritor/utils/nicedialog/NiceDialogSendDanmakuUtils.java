@@ -29,8 +29,7 @@ public class NiceDialogSendDanmakuUtils extends BaseNiceDialog {
     public static NiceDialogSendDanmakuUtils newInstance(String type, Activity activity) {
         Bundle args = new Bundle();
         args.putString("type", type);
-        // Static field; a later newInstance call replaces the Activity that every instance's
-        // handler uses.
+        // Static field; a later newInstance call replaces the stored Activity.
         mActivity = activity;
         NiceDialogSendDanmakuUtils dialog = new NiceDialogSendDanmakuUtils();
         dialog.setArguments(args);
@@ -60,7 +59,11 @@ public class NiceDialogSendDanmakuUtils extends BaseNiceDialog {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == BOND) {
-                InputMethodManager m = (InputMethodManager) (mActivity.getSystemService(Context.INPUT_METHOD_SERVICE));
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                InputMethodManager m = (InputMethodManager) (activity.getSystemService(Context.INPUT_METHOD_SERVICE));
                 m.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }
