@@ -430,7 +430,14 @@ public class DanmakuVideoPlayer extends StandardGSYVideoPlayer {
                         getList.add(myVideo);
                     }
                 }
-                tv_cache_number_video.setText("" + getList.size() + "");
+                final int count = getList.size();
+                final TextView countView = tv_cache_number_video;
+                countView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        countView.setText("" + count + "");
+                    }
+                });
             }
         }).start();
 
@@ -441,6 +448,11 @@ public class DanmakuVideoPlayer extends StandardGSYVideoPlayer {
         // An entry counts as downloaded when a path for this account contains the entry's title.
         currentUserPhone = (String) SPUtils.get(mContext, "phone", "Tourist");
         List<Progress> all = DownloadManager.getInstance().getAll();
+        if (mList != null) {
+            for (int j = 0; j < mList.size(); j++) {
+                mList.get(j).setThere(false);
+            }
+        }
         for (int i = 0; i < all.size(); i++) {
             Progress progress = all.get(i);
             String path = progress.filePath;//获取缓存的路径
@@ -451,8 +463,6 @@ public class DanmakuVideoPlayer extends StandardGSYVideoPlayer {
                         Logger.e("getUrl=" + mList.get(j).getTitle());
                         if (path.contains(mList.get(j).getTitle())) {
                             mList.get(j).setThere(true);
-                        } else {
-                            mList.get(j).setThere(false);
                         }
                     }
                 }
