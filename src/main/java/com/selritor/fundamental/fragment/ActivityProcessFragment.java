@@ -46,6 +46,9 @@ public class ActivityProcessFragment extends BaseFragment {
     private ActivityProcessAdapter activityProcessAdapter;
 
 
+    public ActivityProcessFragment() {
+    }
+
     public ActivityProcessFragment(ViewPagerForScrollView pager) {
         this.pager = pager;
     }
@@ -124,7 +127,9 @@ public class ActivityProcessFragment extends BaseFragment {
 
     @Override
     public void initViews(View view) {
-        pager.setObjectForPosition(view, 1);
+        if (pager != null) {
+            pager.setObjectForPosition(view, 1);
+        }
 
     }
 }

@@ -30,8 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Has a constructor with arguments, so the system cannot recreate it on its own; the lint warning
- * is suppressed.
+ * Has a constructor with arguments; a fragment the system recreates through the no-argument
+ * constructor has no pager. The lint warning is suppressed.
  */
 @SuppressLint("ValidFragment")
 public class SubjectFragment extends BaseFragment implements View.OnClickListener {
@@ -51,6 +51,10 @@ public class SubjectFragment extends BaseFragment implements View.OnClickListene
 
     private int topicId;
     private int courseId;
+
+    public SubjectFragment() {
+        this(null);
+    }
 
     /**
      * The list starts empty so the adapter built in initViews has a non-null source before data
@@ -131,7 +135,9 @@ public class SubjectFragment extends BaseFragment implements View.OnClickListene
         // joined decides both the pager slot for this view, 4 when joined and 3 otherwise, and
         // whether the assessment buttons are shown.
         boolean joined = getActivity().getIntent().getBooleanExtra("joined", false);
-        pager.setObjectForPosition(view, joined ? 4 : 3);
+        if (pager != null) {
+            pager.setObjectForPosition(view, joined ? 4 : 3);
+        }
         bottomLayout.setVisibility(joined ? View.VISIBLE : View.GONE);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -27,8 +27,8 @@ import com.selritor.utils.view.ViewPagerForScrollView;
 import java.util.List;
 
 /**
- * Takes the pager in its constructor, so the system cannot recreate it without arguments; the lint
- * warning is suppressed.
+ * Takes the pager in its constructor; a fragment the system recreates through the no-argument
+ * constructor has no pager. The lint warning is suppressed.
  */
 @SuppressLint("ValidFragment")
 public class WorkFragment extends BaseListFragment {
@@ -44,6 +44,9 @@ public class WorkFragment extends BaseListFragment {
      */
     private int studentType = -1;
     private int studentFlag = -1;
+
+    public WorkFragment() {
+    }
 
     public WorkFragment(ViewPagerForScrollView pager) {
         this.pager = pager;
@@ -148,7 +151,9 @@ public class WorkFragment extends BaseListFragment {
     public void initViews(View view) {
         super.initViews(view);
         // Slot 5 in the pager is this fragment's view, used when the pager measures itself.
-        pager.setObjectForPosition(view, 5);
+        if (pager != null) {
+            pager.setObjectForPosition(view, 5);
+        }
     }
 
     @Override
