@@ -159,6 +159,13 @@ public class CurriculumFragment extends BaseListFragment implements View.OnClick
                                 @Override
                                 public void run() {
                                     LoadDialog.dismiss(mContext);
+                                    if (mRecyclerView != null) {
+                                        mRecyclerView.refreshComplete();
+                                        mRecyclerView.loadMoreComplete();
+                                    }
+                                    if (page > 1) {
+                                        page--;
+                                    }
                                 }
                             });
                         }
