@@ -45,9 +45,13 @@ public class CurriculumActivity extends BaseActivity{
 
     @Override
     public void initViews(){
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.myClass_fragment, myClassroomFragment);
-        transaction.commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.myClass_fragment) == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.myClass_fragment, myClassroomFragment);
+            transaction.commit();
+        } else {
+            myClassroomFragment = (MyClassroomFragment) getSupportFragmentManager().findFragmentById(R.id.myClass_fragment);
+        }
     }
 
 }

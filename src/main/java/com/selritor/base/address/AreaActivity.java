@@ -33,7 +33,9 @@ public class AreaActivity extends BaseActivity {
             setCenterTitleText(mSelectAddressBean.getCity());
 
             // The city id is the parent id used to query areas.
-            getSupportFragmentManager().beginTransaction().add(R.id.fragment, AreaFragment.newInstance(getWhat, mSelectAddressBean.getCity_id(), mSelectAddressBean)).commit();
+            if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
+                getSupportFragmentManager().beginTransaction().add(R.id.fragment, AreaFragment.newInstance(getWhat, mSelectAddressBean.getCity_id(), mSelectAddressBean)).commit();
+            }
         }
     }
 

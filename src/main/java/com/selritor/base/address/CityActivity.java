@@ -32,7 +32,9 @@ public class CityActivity extends BaseActivity {
             setCenterTitleText(mSelectAddressBean.getProvince());
 
             // The province id is the parent id for the city query.
-            getSupportFragmentManager().beginTransaction().add(R.id.fragment, CityFragment.newInstance(getWhat, mSelectAddressBean.getProvince_id(), mSelectAddressBean)).commit();
+            if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
+                getSupportFragmentManager().beginTransaction().add(R.id.fragment, CityFragment.newInstance(getWhat, mSelectAddressBean.getProvince_id(), mSelectAddressBean)).commit();
+            }
         }
 
     }

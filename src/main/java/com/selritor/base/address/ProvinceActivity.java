@@ -29,7 +29,9 @@ public class ProvinceActivity extends BaseActivity {
         setCenterTitleText("选择地址");
         setBack();
         // Starts with an empty bean and an empty parent id for the top-level query.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment, ProvinceFragment.newInstance(getWhat, "", new SelectAddressBean())).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment, ProvinceFragment.newInstance(getWhat, "", new SelectAddressBean())).commit();
+        }
     }
 
     @Override

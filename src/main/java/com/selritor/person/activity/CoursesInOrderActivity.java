@@ -21,7 +21,9 @@ public class CoursesInOrderActivity extends BaseActivity {
     public void initViews() {
         setCenterTitleText("课程订单");
         setBack();
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment, CoursesInOrderFragment.newInstance("", "")).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment, CoursesInOrderFragment.newInstance("", "")).commit();
+        }
     }
 
     @Override

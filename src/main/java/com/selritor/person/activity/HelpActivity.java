@@ -35,7 +35,9 @@ public class HelpActivity extends BaseActivity {
     public void initViews() {
         setCenterTitleText("帮助中心");
         setBack();
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment, new HelpListFragment()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment, new HelpListFragment()).commit();
+        }
     }
 
     @Override

@@ -30,7 +30,9 @@ public class IndividualPostsActivity extends BaseActivity {
         } else {
             setCenterTitleText("TA的帖子");
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment, IndividualPostsFragment.newInstance(params, "")).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment, IndividualPostsFragment.newInstance(params, "")).commit();
+        }
     }
 
     @Override

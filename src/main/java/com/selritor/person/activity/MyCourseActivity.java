@@ -20,9 +20,10 @@ public class MyCourseActivity extends BaseActivity {
     @Override
     public void initViews() {
         setVisibilityTitle(false);
-        // The fragment is added in initViews with no saved-state check, so each call adds another
-        // MyCourseFragment into R.id.fragment.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment, MyCourseFragment.newInstance("", "")).commit();
+        // The fragment is added only when R.id.fragment holds none, so a restored one is kept.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment, MyCourseFragment.newInstance("", "")).commit();
+        }
     }
 
     @Override

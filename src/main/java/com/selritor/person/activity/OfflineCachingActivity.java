@@ -29,8 +29,10 @@ public class OfflineCachingActivity extends BaseActivity {
     @Override
     public void initViews() {
         setVisibilityTitle(false);
-        // As with the course screen, the fragment is added without checking for an existing one.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment, OfflineCachingFragment.newInstance("", "")).commit();
+        // As with the course screen, the fragment is added only when none exists yet.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment, OfflineCachingFragment.newInstance("", "")).commit();
+        }
     }
 
     @Override

@@ -23,9 +23,10 @@ public class CourseActivity extends BaseActivity {
     public void initViews() {
         id = getIntent().getStringExtra("id");
         title = getIntent().getStringExtra("title");
-        // add() runs on every initViews call, so recreating the activity adds a further fragment
-        // on top of any restored one.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment, CourseFragment.newInstance(title, id)).commit();
+        // add() runs only when no fragment has been restored into the container.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment, CourseFragment.newInstance(title, id)).commit();
+        }
         setCenterTitleText("课程");
         setBack();
     }

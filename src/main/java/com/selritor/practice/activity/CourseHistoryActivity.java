@@ -23,7 +23,9 @@ public class CourseHistoryActivity extends BaseActivity {
     @Override
     public void initViews() {
         id = getIntent().getStringExtra("id");
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment, CourseHistoryFragment.newInstance("", id)).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment, CourseHistoryFragment.newInstance("", id)).commit();
+        }
         setCenterTitleText("课程历史");
         setBack();
     }

@@ -36,8 +36,10 @@ public class JobSharingTypeActivity extends BaseActivity implements View.OnClick
         params.setBlockType(mCateViewsBean.getId());
         params.setTitle(mCateViewsBean.getName());//页面标题
         params.setTitleImgUrl(mCateViewsBean.getImageUrl());
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment,
-                InvestigationToExploreFragment.newInstance(params, "")).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment,
+                    InvestigationToExploreFragment.newInstance(params, "")).commit();
+        }
         // The base title bar is hidden; the fragment gets its title and image from params instead.
         setVisibilityTitle(false);
     }

@@ -23,8 +23,10 @@ public class JobSharingTypeSearchActivity extends BaseActivity {
     public void initViews() {
         // All content comes from the fragment, which is given two empty arguments; the base title
         // bar is hidden below.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment,
-          JobSharingTypeSearchFragment.newInstance("", "")).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment,
+              JobSharingTypeSearchFragment.newInstance("", "")).commit();
+        }
         setVisibilityTitle(false);
     }
 }

@@ -26,7 +26,9 @@ public class JobSubmissionActivity extends BaseActivity {
         setVisibilityTitle(false);
         // The "model" extra is passed to the fragment as-is and is not checked for null here.
         model = (SearchProjectModel) getIntent().getSerializableExtra("model");
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment,
-          JobSubmissionFragment.newInstance("", "", model)).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment,
+              JobSubmissionFragment.newInstance("", "", model)).commit();
+        }
     }
 }

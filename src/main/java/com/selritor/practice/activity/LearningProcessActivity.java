@@ -23,8 +23,10 @@ public class LearningProcessActivity extends BaseActivity {
     public void initViews() {
         setCenterTitleText("学习历程");
         setBack();
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment,
-                LearningProcessFragment.newInstance(new LearningProcessParams(), "")).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment,
+                    LearningProcessFragment.newInstance(new LearningProcessParams(), "")).commit();
+        }
     }
 
     @Override

@@ -21,7 +21,9 @@ public class CacheManagementActivity extends BaseActivity {
     @Override
     public void initViews() {
         setVisibilityTitle(false);
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment, CacheManagementFragment.newInstance("", "")).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment, CacheManagementFragment.newInstance("", "")).commit();
+        }
     }
 
     @Override

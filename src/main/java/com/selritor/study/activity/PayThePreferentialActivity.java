@@ -31,7 +31,9 @@ public class PayThePreferentialActivity extends BaseActivity {
         type = getIntent().getStringExtra("type");
 
         // Type goes first and amount second in the fragment arguments. Either may be null.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment, PayThePreferentialFragment.newInstance(type, amout)).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment, PayThePreferentialFragment.newInstance(type, amout)).commit();
+        }
 
     }
 

@@ -22,7 +22,9 @@ public class StudySearchActivity extends BaseActivity {
     public void initViews() {
         setVisibilityTitle(false);
         String imgModel = getIntent().getStringExtra("imgModel");
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment, StudySearchFragment.newInstance(imgModel, "")).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment, StudySearchFragment.newInstance(imgModel, "")).commit();
+        }
     }
 
     @Override

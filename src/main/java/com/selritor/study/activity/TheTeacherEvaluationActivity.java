@@ -64,7 +64,9 @@ public class TheTeacherEvaluationActivity extends BaseActivity implements TheTea
         mId = getIntent().getStringExtra("id");
         if (TextUtils.isEmpty(mId)) {
             setCenterTitleText("老师点评");
-            getSupportFragmentManager().beginTransaction().add(R.id.fragment, new EvaluationListFragment()).commit();
+            if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
+                getSupportFragmentManager().beginTransaction().add(R.id.fragment, new EvaluationListFragment()).commit();
+            }
         } else {
             setCenterTitleText("点评详情");
             mWebView.setVisibility(View.VISIBLE);

@@ -23,7 +23,9 @@ public class ThumbUpListActivity extends BaseActivity {
         setBack();
         // The fragment reads its first argument as the topic id.
         String bbsTopicId = getIntent().getStringExtra("bbsTopicId");
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment, ThumbUpListFragment.newInstance(bbsTopicId, "")).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment, ThumbUpListFragment.newInstance(bbsTopicId, "")).commit();
+        }
     }
 
     @Override

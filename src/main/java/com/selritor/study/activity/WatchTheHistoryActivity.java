@@ -21,13 +21,14 @@ public class WatchTheHistoryActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        // Adds the fragment every time initViews runs, so a second call stacks another copy in
-        // R.id.fragment.
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        // Adds the fragment only when R.id.fragment holds none, so a restored one is kept.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        WatchTheHistoryFragment watchTheHistoryFragment = WatchTheHistoryFragment.newInstance("", "");
-        fragmentTransaction.add(R.id.fragment,watchTheHistoryFragment).commit();
+            WatchTheHistoryFragment watchTheHistoryFragment = WatchTheHistoryFragment.newInstance("", "");
+            fragmentTransaction.add(R.id.fragment,watchTheHistoryFragment).commit();
+        }
         setVisibilityTitle(false);
 
 

@@ -29,7 +29,7 @@ public class ClassCommunityActivity extends BaseActivity  {
     ImageView imgRelease;
 
     /**
-     * Created in initViews and refreshed after a successful post, so initViews must run before any
+     * Set in initViews and refreshed after a successful post, so initViews must run before any
      * result arrives.
      */
     private PostingsListFragment           mPostingsListFragment;
@@ -44,11 +44,14 @@ public class ClassCommunityActivity extends BaseActivity  {
 
     @Override
     public void initViews() {
-        PostingsParams mPostingsParams = new PostingsParams();
-        mPostingsParams.setRequestUrl(Url.listclasscommunity);
-        mPostingsListFragment = PostingsListFragment.newInstance(mPostingsParams, "");
-        // The list fragment loads class community posts from Url.listclasscommunity.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment, mPostingsListFragment).commit();
+        mPostingsListFragment = (PostingsListFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
+        if (mPostingsListFragment == null) {
+            PostingsParams mPostingsParams = new PostingsParams();
+            mPostingsParams.setRequestUrl(Url.listclasscommunity);
+            mPostingsListFragment = PostingsListFragment.newInstance(mPostingsParams, "");
+            // The list fragment loads class community posts from Url.listclasscommunity.
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment, mPostingsListFragment).commit();
+        }
 
         setCenterTitleText("班级社区");
         setBack();

@@ -18,9 +18,11 @@ public class ClassCommunityDetailsActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        // The fragment is added on every initViews call with no saved-state check, so a recreated
-        // activity can hold two copies.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment,ClassCommunityDetailsFragment.newInstance("","")).commit();
+        // The fragment is added only when the container holds none, so a recreated activity keeps
+        // the restored one.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment,ClassCommunityDetailsFragment.newInstance("","")).commit();
+        }
 
         setCenterTitleText("详情");
         setBack();

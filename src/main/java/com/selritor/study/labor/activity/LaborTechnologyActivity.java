@@ -25,9 +25,11 @@ public class LaborTechnologyActivity extends BaseActivity {
         id = getIntent().getStringExtra("id");
         imgModel = getIntent().getStringExtra("imgModel");
 
-        // This adds a new fragment on every initViews call. Whether that happens again on
-        // recreation depends on BaseActivity.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment, LaborTechnologyFragment.newInstance(id, imgModel)).commit();
+        // This adds a new fragment only when the container holds none, so on recreation the
+        // restored one is kept.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment, LaborTechnologyFragment.newInstance(id, imgModel)).commit();
+        }
     }
 
     @Override

@@ -37,9 +37,12 @@ public class InvestigationToExploreDetailsActivity extends BaseActivity implemen
         mId = getIntent().getStringExtra("id");
         // The id comes from the intent and is used both for the fragment and for the favourite
         // request.
-        mInvestigationToExploreDetailsFragment = InvestigationToExploreDetailsFragment.newInstance(mId, "");
+        mInvestigationToExploreDetailsFragment = (InvestigationToExploreDetailsFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
+        if (mInvestigationToExploreDetailsFragment == null) {
+            mInvestigationToExploreDetailsFragment = InvestigationToExploreDetailsFragment.newInstance(mId, "");
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment, mInvestigationToExploreDetailsFragment).commit();
+        }
         mInvestigationToExploreDetailsFragment.setOnCollectionListener(this);
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment, mInvestigationToExploreDetailsFragment).commit();
         setCenterTitleText("详情");
         // Shows the unfavourited icon until the fragment reports the real state.
         noCollection();

@@ -31,8 +31,10 @@ public class PracticeActivity extends BaseActivity {
         params.setDept("1");
         params.setTypeKey("practicalActivity");
         params.setIsShow("N");
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment,
-                InvestigationToExploreFragment.newInstance(params, "")).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment,
+                    InvestigationToExploreFragment.newInstance(params, "")).commit();
+        }
 
         setCenterTitleText("实践活动");
         setBack();
