@@ -112,6 +112,11 @@ public final class Backend {
         route("veedu-api/" + path, h);
     }
 
+    /** The handler of a full path, e.g. "veedu-api/user/regist". */
+    public Handler handler(String path) {
+        return routes.get(path);
+    }
+
     /** Any other path, e.g. a static page. */
     public void route(String path, Handler h) {
         if (path.endsWith("*")) prefixRoutes.add(path.substring(0, path.length() - 1));

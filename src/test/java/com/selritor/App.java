@@ -71,6 +71,15 @@ public final class App {
         return signIn("13800000001", "123456");
     }
 
+    /** The next request to that full path fails as a server error (500); later ones are served. */
+    public static void failOnce(String path) {
+        Backend.Handler served = backend.handler(path);
+        backend.route(path, r -> {
+            backend.route(path, served);
+            throw new Backend.Fail(500, "服务器繁忙");
+        });
+    }
+
     /** Creates, starts and shows the activity an intent names, as the system would. */
     public static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

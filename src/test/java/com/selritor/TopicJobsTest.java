@@ -133,6 +133,9 @@ public class TopicJobsTest extends AppTest {
         XRecyclerView rows = list.findViewById(R.id.XRecyclerView);
         int chrome = 2; // the refresh header and the load-more footer
         App.waitFor(() -> rows.getAdapter().getItemCount() == chrome + 2 + 10);
+        App.failOnce("veedu-api/course/student/getCloseCourseList"); // a failed page is asked for again
+        rows.onScrolled(0, 10);
+        App.waitFor(() -> App.running() == 0);
         rows.onScrolled(0, 10);
         App.waitFor(() -> rows.getAdapter().getItemCount() > chrome + 12);
         assertEquals(chrome + 2 + 12, rows.getAdapter().getItemCount());
@@ -160,6 +163,15 @@ public class TopicJobsTest extends AppTest {
         assertEquals("请输入团队名称!", ShadowToast.getTextOfLatestToast());
 
         ((EditText) enrolment.findViewById(R.id.enroll_f_team)).setText("植物小队");
+        JsonObject enrolled = new JsonObject(); // 小红 has enrolled on her own meanwhile: the server refuses
+        enrolled.addProperty("courseId", 2);
+        enrolled.addProperty("userId", 11);
+        store.add("courseMembers", enrolled);
+        click(enrolment, R.id.commitEnroll);
+        App.waitFor(() -> "小红已报名该课程".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("小红已报名该课程", ShadowToast.getTextOfLatestToast());
+        assertFalse(enrolment.isFinishing());
+        store.remove("courseMembers", enrolled.get("id").getAsLong());
         click(enrolment, R.id.commitEnroll);
         App.waitFor(enrolment::isFinishing);
         assertEquals(101, shadowOf(enrolment).getResultCode());
