@@ -150,7 +150,10 @@ public class CommunityJobsTest extends AppTest {
         ((EditText) fabu.findViewById(R.id.et_title)).setText("校园里的蜗牛");
         fabu.findViewById(R.id.tv_commit).performClick();
         assertEquals("请选择主题分类", ShadowToast.getTextOfLatestToast());
-        chooseTypes(fabu, "生活", "学习");
+        tickTypes(fabu, "生活").dismiss(); // ticked, not confirmed: still no type
+        fabu.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请选择主题分类", ShadowToast.getTextOfLatestToast());
+        chooseTypes(fabu, "学习");
         assertEquals("生活/学习", text(fabu, R.id.tv_type));
         fabu.findViewById(R.id.tv_commit).performClick();
         assertEquals("请输入主题描述", ShadowToast.getTextOfLatestToast());
@@ -416,6 +419,10 @@ public class CommunityJobsTest extends AppTest {
 
     /** Opens the topic-type dialog once the types have arrived, ticks those named and confirms. */
     private static void chooseTypes(Activity fabu, String... names) throws InterruptedException {
+        tickTypes(fabu, names).findViewById(R.id.rl_confirm).performClick();
+    }
+
+    private static Dialog tickTypes(Activity fabu, String... names) throws InterruptedException {
         Dialog before = ShadowDialog.getLatestDialog();
         App.waitFor(() -> {
             fabu.findViewById(R.id.tv_type).performClick();
@@ -427,7 +434,7 @@ public class CommunityJobsTest extends AppTest {
             find(types.getWindow().getDecorView(), name).performClick();
             App.waitFor(() -> true); // the list rebinds and collects the ticked types
         }
-        types.findViewById(R.id.rl_confirm).performClick();
+        return types;
     }
 
     private static LocalMedia media(String name, String base64, int type) throws IOException {
