@@ -198,6 +198,9 @@ public class MessageListActivity extends MyBaseActivity {
                             @Override
                             public void run() {
                                 LoadDialog.dismiss(mContext);
+                                if (page > 1) {
+                                    page--;
+                                }
                                 ToastUtil.showShort(mContext, specialModel.getMessage());
                             }
                         });

@@ -302,6 +302,9 @@ public class MyOrderActivity extends MyBaseActivity {
                             @Override
                             public void run() {
                                 LoadDialog.dismiss(mContext);
+                                if (page > 1) {
+                                    page--;
+                                }
                                 ToastUtil.showShort(mContext, specialModel.getMessage());
                             }
                         });

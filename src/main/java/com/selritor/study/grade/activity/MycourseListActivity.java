@@ -277,6 +277,9 @@ public class MycourseListActivity extends MyBaseActivity {
                             @Override
                             public void run() {
                                 LoadDialog.dismiss(mContext);
+                                if (page > 1) {
+                                    page--;
+                                }
                                 ToastUtil.showShort(mContext,specialModel.getMessage());
                             }
                         });
