@@ -1,5 +1,6 @@
 package com.selritor.study.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
@@ -508,7 +509,11 @@ public class StudySearchFragment extends BaseListFragment implements StudySearch
     @Override
     public void showGrades(int requestCode, Object result) {
         // Presenter callbacks may arrive off the main thread, so the UI work is posted to it.
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 LoadDialog.dismiss(mContext);
@@ -524,7 +529,11 @@ public class StudySearchFragment extends BaseListFragment implements StudySearch
 
     @Override
     public void showpProject(int requestCode, Object result) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 mSearchProjectModel = (List<SearchProjectModel.CateViewsBean>) result;
@@ -540,7 +549,11 @@ public class StudySearchFragment extends BaseListFragment implements StudySearch
 
     @Override
     public void showType(int requestCode, Object result) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 LoadDialog.dismiss(mContext);
