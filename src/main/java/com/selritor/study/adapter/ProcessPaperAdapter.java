@@ -196,12 +196,15 @@ public class ProcessPaperAdapter extends RecyclerView.Adapter<ProcessPaperAdapte
                         shortViewHolder.title.setOnTouchListener((view, event) -> true);
                     }
                     shortViewHolder.shortAnswer.setEnabled(!isCommit);
+                    if (shortViewHolder.watcher != null) {
+                        shortViewHolder.shortAnswer.removeTextChangedListener(shortViewHolder.watcher);
+                    }
                     //如果有数据恢复则填写
                     if (answer !=null){
                         shortViewHolder.shortAnswer.setText(answer);
                     }
                     //编辑回调事件
-                    shortViewHolder.shortAnswer.addTextChangedListener(new TextWatcher() {
+                    shortViewHolder.watcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -224,7 +227,8 @@ public class ProcessPaperAdapter extends RecyclerView.Adapter<ProcessPaperAdapte
                                 }
                             }
                         }
-                    });
+                    };
+                    shortViewHolder.shortAnswer.addTextChangedListener(shortViewHolder.watcher);
                     break;
             }
         } else {
@@ -329,6 +333,7 @@ public class ProcessPaperAdapter extends RecyclerView.Adapter<ProcessPaperAdapte
      */
     static class ShortAnswerViewHolder extends BaseViewHolder {
         private final EditText shortAnswer;
+        private TextWatcher watcher;
 
         public ShortAnswerViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
