@@ -184,6 +184,15 @@ public class MaterialsJobsTest extends AppTest {
         addAddress(App.open(add));
         shadowOf(buy).receiveResult(add, Activity.RESULT_CANCELED, null);
         assertTrue(App.waitFor(() -> text(buy, R.id.tv_addressinfo).equals("天津市天津市河西区友谊路1号")));
+        Intent edit = clickNext(buy.findViewById(R.id.iv_bianji)); // a new name keeps the region
+        Activity editing = App.open(edit);
+        ((EditText) editing.findViewById(R.id.et_shouhuoren)).setText("李四");
+        click(editing, R.id.tv_save);
+        assertTrue(App.waitFor(editing::isFinishing));
+        List<JsonObject> addresses = store.all("addresses");
+        JsonObject edited = addresses.get(addresses.size() - 1);
+        assertEquals("李四 天津市天津市河西区", Store.str(edited, "userName") + " " + Store.str(edited, "provinceName") + Store.str(edited, "cityName") + Store.str(edited, "areaName"));
+        shadowOf(buy).receiveResult(edit, Activity.RESULT_CANCELED, null);
         click(buy, R.id.ll_zhifubao);
         click(buy, R.id.tv_buy);
         assertTrue(App.waitFor(() -> "您已经取消支付".equals(ShadowToast.getTextOfLatestToast())));
