@@ -165,6 +165,13 @@ public class RecordsTeacherJobsTest extends AppTest {
             assertTrue(Arrays.equals(bytes("video1.mp4"), Files.readAllBytes(new File(videoPath).toPath())));
             Activity player = App.open(play);
             assertEquals(videoPath, ((StandardGSYVideoPlayer) player.findViewById(R.id.mStandardGSYVideoPlayer)).getUrl());
+
+            click(screen(cache, R.id.ll_right_tv)); // 编辑, 全选, 删除 after a row's own delete
+            click(screen(cache, R.id.ll_choose));
+            click(screen(cache, R.id.ll_bottom).findViewById(R.id.tv_delete));
+            App.waitFor(() -> texts(cache, R.id.tv_title).isEmpty());
+            assertTrue(DownloadManager.getInstance().getAll().isEmpty());
+            assertFalse(new File(videoPath).exists());
         } finally {
             OkGo.getInstance().setOkHttpClient(null);
         }
