@@ -146,7 +146,7 @@ public class AgreementActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    AgreementBean bean = (AgreementBean) MyJsonUtils.JsonO(normalModel.getData(), AgreementBean.class);
+                                    AgreementBean bean = MyJsonUtils.JsonO(normalModel.getData(), AgreementBean.class);
                                     LogUtils.e("kkk", normalModel.getData());
                                     String content = CommonUtils.getJSContent(bean.getGlConfigViews().getContent());
                                     if (content != null) {

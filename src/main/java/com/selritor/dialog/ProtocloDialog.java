@@ -49,7 +49,7 @@ public class ProtocloDialog extends Dialog {
         getWindow().setBackgroundDrawable(new BitmapDrawable());
         tv_left = (TextView) findViewById(R.id.tv_left);
         tv_right = (TextView) findViewById(R.id.tv_right);
-        vw_line = (View) findViewById(R.id.vw_line);
+        vw_line = findViewById(R.id.vw_line);
         tv_private = findViewById(R.id.tv_private);
         tv_user = findViewById(R.id.tv_user);
         setCancelable(false);

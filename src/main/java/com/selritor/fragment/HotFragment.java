@@ -207,7 +207,7 @@ public class HotFragment extends BaseFragment{
                         // The server sends the literal text "null" when there is no data; any
                         // other body is parsed as a page.
                         if(!response.getData().equals("null")){
-                            final getMaterialBagList_bean model= (getMaterialBagList_bean) MyJsonUtils.JsonO(response.getData(),getMaterialBagList_bean.class);
+                            final getMaterialBagList_bean model= MyJsonUtils.JsonO(response.getData(),getMaterialBagList_bean.class);
                             // The callback may run off the main thread, so list and view changes
                             // are posted to the UI thread.
                             final Activity activity = getActivity();

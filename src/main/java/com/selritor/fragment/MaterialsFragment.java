@@ -118,7 +118,6 @@ public class MaterialsFragment extends BaseFragment {
                                         @Override
                                         public void run() {
                                             List<CourseSubjectListBean> itemList =
-                                                    (List<CourseSubjectListBean>)
                                                             MyJsonUtils.JsonA(bean.getData(), CourseSubjectListBean.class);
                                             // The dropdown is anchored under tv_shopping and takes
                                             // its width. Type 1 selects a vertical list layout.
@@ -294,7 +293,7 @@ public class MaterialsFragment extends BaseFragment {
                     public void onSuccess(NormalModel response) {
                         LogUtils.e("ggg", "最新材料库=====" + response.getData());
                         if (!response.getData().equals("null")) {
-                            final getMaterialBagList_bean model = (getMaterialBagList_bean) MyJsonUtils.JsonO(response.getData(), getMaterialBagList_bean.class);
+                            final getMaterialBagList_bean model = MyJsonUtils.JsonO(response.getData(), getMaterialBagList_bean.class);
                             Activity activity = getActivity();
                             if (activity == null) {
                                 return;

@@ -152,7 +152,7 @@ public class NewFragment extends BaseFragment {
                         // The payload arrives as text; the literal "null" means no data, and then
                         // nothing changes on screen.
                         if (!normalModel.getData().equals("null")) {
-                            final getMaterialBagList_bean model = (getMaterialBagList_bean) MyJsonUtils.JsonO(normalModel.getData(), getMaterialBagList_bean.class);
+                            final getMaterialBagList_bean model = MyJsonUtils.JsonO(normalModel.getData(), getMaterialBagList_bean.class);
                             // The callback may run off the main thread, so list and view changes
                             // are posted to the UI thread.
                             final Activity activity = getActivity();

@@ -196,7 +196,7 @@ public class PersonFragment extends BaseFragment implements PersonInformationCon
                 Activity activity = getActivity();
                 if (activity == null) return;
                 activity.runOnUiThread(() -> {
-                    VipOpenBean serve = (VipOpenBean) MyJsonUtils.JsonO(model.getData(), VipOpenBean.class);
+                    VipOpenBean serve = MyJsonUtils.JsonO(model.getData(), VipOpenBean.class);
                     if (serve != null) {
                         if (serve.getVip() == 1) {
                             iv_vip_out.setVisibility(View.VISIBLE);

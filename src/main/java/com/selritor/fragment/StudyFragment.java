@@ -184,7 +184,7 @@ public class StudyFragment extends BaseListFragment implements View.OnClickListe
         MyHttpUtil.getInstance().url(Url.getVipStatus).doGetNew(new MyHttpUtil.AfterCallback() {
             @Override
             public void onSuccess(NormalModel normalModel) {
-                VipOpenBean opemVip = (VipOpenBean) MyJsonUtils.JsonO(normalModel.getData(), VipOpenBean.class);
+                VipOpenBean opemVip = MyJsonUtils.JsonO(normalModel.getData(), VipOpenBean.class);
                 if (opemVip != null) {
                     //0是没开通
                     if (opemVip.getVip() == 0) {

@@ -133,7 +133,7 @@ public class ClassroomDetailsActivity extends AppCompatActivity {
                                                 @Override
                                                 public void run() {
                                                     LoadDialog.dismiss(getApplicationContext());
-                                                    topicDetailsBean = (TopicDetailsBean) MyJsonUtils.JsonO(model.getData(), TopicDetailsBean.class);
+                                                    topicDetailsBean = MyJsonUtils.JsonO(model.getData(), TopicDetailsBean.class);
                                                     setDates(topicDetailsBean);
                                                     LoadDialog.dismiss(getApplicationContext());
                                                 }
@@ -174,7 +174,7 @@ public class ClassroomDetailsActivity extends AppCompatActivity {
                                             @Override
                                             public void run() {
                                                 LoadDialog.dismiss(getApplicationContext());
-                                                topicDetailsBean = (TopicDetailsBean) MyJsonUtils.JsonO(model.getData(), TopicDetailsBean.class);
+                                                topicDetailsBean = MyJsonUtils.JsonO(model.getData(), TopicDetailsBean.class);
                                                 setDates(topicDetailsBean);
                                                 LoadDialog.dismiss(getApplicationContext());
                                             }

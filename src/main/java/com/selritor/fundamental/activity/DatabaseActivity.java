@@ -90,7 +90,7 @@ public class DatabaseActivity extends BaseActivity {
                                 @Override
                                 public void run() {
                                     LoadDialog.dismiss(mContext);
-                                    CourseAchievementBean jsonBean = (CourseAchievementBean) MyJsonUtils.JsonO(normalModel.getData(), CourseAchievementBean.class);
+                                    CourseAchievementBean jsonBean = MyJsonUtils.JsonO(normalModel.getData(), CourseAchievementBean.class);
                                     // When parsing gives null, the adapter is never set and the
                                     // list stays empty.
                                     if (jsonBean != null) {
@@ -121,7 +121,7 @@ public class DatabaseActivity extends BaseActivity {
 
         } else {
             String databaseJson = getIntent().getStringExtra("databaseBean");
-            DatabaseBean databaseBean = (DatabaseBean) MyJsonUtils.JsonO(databaseJson, DatabaseBean.class);
+            DatabaseBean databaseBean = MyJsonUtils.JsonO(databaseJson, DatabaseBean.class);
             if (databaseBean != null) {
                 databaseDetailsAdapter = new DatabaseDetailsAdapter(this);
                 database_recyclerView.setAdapter(databaseDetailsAdapter);

@@ -381,7 +381,7 @@ public class RemarkActivity extends BaseActivity implements GridImageAdapter.OnI
         int size = getPhotoSuffixs().size();
         final List<String> photoBase64List = getLocalPicturePathList();
         if (size > 0) {
-            String Photo[] = (String[]) photoBase64List.toArray(new String[photoBase64List.size()]);
+            String Photo[] = photoBase64List.toArray(new String[photoBase64List.size()]);
             new MyPhotoToBase64Task(size).execute(Photo);
         } else {
             // With no image paths, no task starts and remarkSend is never reached from this path.
@@ -516,7 +516,7 @@ public class RemarkActivity extends BaseActivity implements GridImageAdapter.OnI
     public List<String> getLocalPicturePathList() {
         // Uses the adapter's list rather than selectList, so deletions and drag reordering are
         // reflected.
-        List<LocalMedia> list = (List<LocalMedia>) adapter.getList();
+        List<LocalMedia> list = adapter.getList();
         List<String> strings = new ArrayList<>();
         for (LocalMedia media : list) {
             if (type == PictureMimeType.ofImage()) {
@@ -566,7 +566,7 @@ public class RemarkActivity extends BaseActivity implements GridImageAdapter.OnI
             // Only a statusCode matching HttpParameter.success counts as an upload. A parse or I/O
             // failure reports an error with the last statusCode read, 0 if none.
             if (statusCode == HttpParameter.success) {
-                UpDataImgBean bean = (UpDataImgBean) MyJsonUtils.JsonO(result, UpDataImgBean.class);
+                UpDataImgBean bean = MyJsonUtils.JsonO(result, UpDataImgBean.class);
                 String imageUrl = bean.getImageUrl();
                 dataListener.onSuccess(statusCode, imageUrl);
             } else {

@@ -223,7 +223,7 @@ public class DiscussAdapter extends BaseListAdapter<DiscussBean.DiscussListBean,
                         if (mContext instanceof ClassroomDetailsActivity) {
                             ((ClassroomDetailsActivity) mContext).runOnUiThread(() -> {
                                 LoadDialog.dismiss(mContext);
-                                CourseSecondReviewBean bean = (CourseSecondReviewBean) MyJsonUtils.JsonO(normalModel.getData(), CourseSecondReviewBean.class);
+                                CourseSecondReviewBean bean = MyJsonUtils.JsonO(normalModel.getData(), CourseSecondReviewBean.class);
                                 if (bean != null) {
                                     // isLoad takes hasNextPage, but since courseSecondReviewBean
                                     // is now set, the bind path no longer consults it.

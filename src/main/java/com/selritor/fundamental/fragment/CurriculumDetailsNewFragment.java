@@ -125,7 +125,7 @@ public class CurriculumDetailsNewFragment extends BaseFragment {
                             // cannot be parsed.
                             LoadDialog.dismiss(mContext);
                             GoalAndContentBean goalAndContentBean =
-                                    (GoalAndContentBean) MyJsonUtils.JsonO(normalModel.getData(),GoalAndContentBean.class);
+                                    MyJsonUtils.JsonO(normalModel.getData(),GoalAndContentBean.class);
                             // A null bean, such as when the data cannot be parsed, leaves all goal
                             // views unchanged.
                             if(goalAndContentBean !=null){

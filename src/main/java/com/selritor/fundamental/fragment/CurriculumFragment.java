@@ -142,7 +142,7 @@ public class CurriculumFragment extends BaseListFragment implements View.OnClick
                                 @Override
                                 public void run() {
                                     LoadDialog.dismiss(mContext);
-                                    TopicsBean topicsBean = (TopicsBean) MyJsonUtils.JsonO(normalModel.getData(), TopicsBean.class);
+                                    TopicsBean topicsBean = MyJsonUtils.JsonO(normalModel.getData(), TopicsBean.class);
                                     if (topicsBean != null) {
                                         hasNextPage = topicsBean.hasNextPage;
                                         showResult(normalModel.getCode(), topicsBean.list);

@@ -62,7 +62,7 @@ public class DatabaseFragment extends BaseListFragment {
                 @Override
                 public void onSuccess(NormalModel normalModel) {
                     LoadDialog.dismiss(mContext);
-                    VideoBean bean = (VideoBean) MyJsonUtils.JsonO(normalModel.getData(), VideoBean.class);
+                    VideoBean bean = MyJsonUtils.JsonO(normalModel.getData(), VideoBean.class);
                     if (bean != null) {
                         String videoId = bean.getVideoId();
                         test(bean.getTopicId(),videoId);
@@ -89,7 +89,7 @@ public class DatabaseFragment extends BaseListFragment {
                 if (getActivity() == null) return;
                 getActivity().runOnUiThread(() -> {
                     LoadDialog.dismiss(getActivity());
-                    CourseDetailBean bean = (CourseDetailBean) MyJsonUtils.JsonO(normalModel.getData(), CourseDetailBean.class);
+                    CourseDetailBean bean = MyJsonUtils.JsonO(normalModel.getData(), CourseDetailBean.class);
                     if (bean == null) return;
                     for (CourseDetailBean.VideoListBean bean1 : bean.getVideoList()){
                         if (bean1.getId().equals(videoId)){

@@ -217,7 +217,7 @@ public class DiscussFragment extends BaseListFragment {
                             @Override
                             public void run() {
                                 LoadDialog.dismiss(mContext);
-                                DiscussBean discussBean = (DiscussBean) MyJsonUtils.JsonO(normalModel.getData(), DiscussBean.class);
+                                DiscussBean discussBean = MyJsonUtils.JsonO(normalModel.getData(), DiscussBean.class);
                                 // If parsing gives null, the page is silently dropped. The loading
                                 // dialog is already dismissed, but hasNextPage keeps its old
                                 // value.

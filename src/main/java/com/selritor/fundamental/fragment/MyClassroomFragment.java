@@ -136,7 +136,7 @@ public class MyClassroomFragment extends BaseListFragment {
                             @Override
                             public void run() {
                                 LoadDialog.dismiss(mContext);
-                                OngoingCourseBean jsonO = (OngoingCourseBean) MyJsonUtils.JsonO(normalModel.getData(), OngoingCourseBean.class);
+                                OngoingCourseBean jsonO = MyJsonUtils.JsonO(normalModel.getData(), OngoingCourseBean.class);
                                 if (jsonO != null) {
                                     hasNextPage = jsonO.hasNextPage;
                                     // Results are appended, never replaced, so a reload relies on

@@ -97,7 +97,7 @@ public class WorkFragment extends BaseListFragment {
                         public void onSuccess(CompleteResult completeResult) {
                             // Written straight from the callback thread; the fields are only read
                             // later, when an item is tapped.
-                            StudentType studentType = (StudentType) MyJsonUtils.JsonO(completeResult.getData(), StudentType.class);
+                            StudentType studentType = MyJsonUtils.JsonO(completeResult.getData(), StudentType.class);
                             WorkFragment.this.studentType = studentType.getType();
                             WorkFragment.this.studentFlag = studentType.getFlag();
                         }

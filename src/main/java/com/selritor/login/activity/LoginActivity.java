@@ -227,7 +227,7 @@ public class LoginActivity extends BaseActivity {
                                 try {
                                     LoadDialog.dismiss(mContext);
                                     LogUtils.e("ggg", "normalModel========" + normalModel.getData());
-                                    LoginModel loginModel = (LoginModel) MyJsonUtils.JsonO(normalModel.getData(), LoginModel.class);
+                                    LoginModel loginModel = MyJsonUtils.JsonO(normalModel.getData(), LoginModel.class);
                                     SPUtils.put(mContext, "phone", loginModel.getPartyView().getPhone());
                                     SPUtils.put(mContext, "password", edPwd.getText().toString().trim());
                                     if (loginModel.getPartyView().getBlongClass() != null) {
@@ -358,7 +358,7 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onSuccess(final NormalModel normalModel) {
                         LogUtils.e("ggg", "用户信息=======" + normalModel.getData());
-                        final getUserInfoById_bean model = (getUserInfoById_bean) MyJsonUtils.JsonO(normalModel.getData(), getUserInfoById_bean.class);
+                        final getUserInfoById_bean model = MyJsonUtils.JsonO(normalModel.getData(), getUserInfoById_bean.class);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

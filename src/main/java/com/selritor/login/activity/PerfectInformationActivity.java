@@ -2,7 +2,6 @@ package com.selritor.login.activity;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -951,7 +950,7 @@ public class PerfectInformationActivity extends BaseActivity implements UpdatePe
 
                 SPUtils.put(mContext, "profile", result);
                 profile = "" + result;
-                Glide.with((Context) mContext).load(Uri.fromFile(new File(filePath))).into(mCircleImageView);
+                Glide.with(mContext).load(Uri.fromFile(new File(filePath))).into(mCircleImageView);
                 textType = "profile";
                 values = profile;
                 if (intent_type.equals(TYPE_RA)){ // 注册的界面进

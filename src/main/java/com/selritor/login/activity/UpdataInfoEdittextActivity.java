@@ -153,7 +153,7 @@ public class UpdataInfoEdittextActivity extends BaseActivity {
                                 LoadDialog.dismiss(mContext);
                                 // The returned school id is stored in preferences and also handed
                                 // back to the caller.
-                                SchoolModel picModel = (SchoolModel) MyJsonUtils.JsonO(normalModel.getData(), SchoolModel.class);
+                                SchoolModel picModel = MyJsonUtils.JsonO(normalModel.getData(), SchoolModel.class);
                                 SPUtils.put(mContext, "schoolId", picModel.getSchoolView().getId());
                                 Intent intent = new Intent();
                                 intent.putExtra("name", picModel.getSchoolView().getSchool());
@@ -261,12 +261,12 @@ public class UpdataInfoEdittextActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 if (type == PROVINCE) {
-                                    provinceModel = (AddressBean) MyJsonUtils.JsonO(normalModel.getData(), AddressBean.class);
+                                    provinceModel = MyJsonUtils.JsonO(normalModel.getData(), AddressBean.class);
                                     // After provinces load, cities of the first province are
                                     // fetched. An empty list makes get(0) throw.
                                     requestCity(CITY, provinceModel.getCateViews().get(0).getId(), wheelView);
                                 }else if (type == CITY){
-                                    cityModel = (AddressBean) MyJsonUtils.JsonO(normalModel.getData(), AddressBean.class);
+                                    cityModel = MyJsonUtils.JsonO(normalModel.getData(), AddressBean.class);
                                     // The dialog is refreshed only after the user changes a wheel.
                                     // During preload the lists are just cached.
                                     if (niceDialogAddress != null && wheelView != null){
@@ -276,7 +276,7 @@ public class UpdataInfoEdittextActivity extends BaseActivity {
                                     // the area wheel follows a province change.
                                     requestCity(AREA, cityModel.getCateViews().get(0).getId(), wheelView);
                                 }else if (type == AREA){
-                                    areaModel = (AddressBean) MyJsonUtils.JsonO(normalModel.getData(), AddressBean.class);
+                                    areaModel = MyJsonUtils.JsonO(normalModel.getData(), AddressBean.class);
                                     if (niceDialogAddress != null && wheelView != null){
                                         handler.sendEmptyMessage(1);
                                     }

@@ -125,7 +125,7 @@ public class VideoViewActivity extends BaseActivity {
                                 try {
                                     LoadDialog.dismiss(mContext);//隐藏加载框
                                     Log.e("loginTest", "normalModel========" + normalModel.getData());
-                                    LoginModel loginModel = (LoginModel) MyJsonUtils.JsonO(normalModel.getData(), LoginModel.class);
+                                    LoginModel loginModel = MyJsonUtils.JsonO(normalModel.getData(), LoginModel.class);
                                     SPUtils.put(mContext, "phone", phone);
                                     SPUtils.put(mContext, "password", pwd);
                                     if (loginModel.getPartyView().getBlongClass() != null) {
@@ -261,7 +261,7 @@ public class VideoViewActivity extends BaseActivity {
                     @Override
                     public void onSuccess(final NormalModel normalModel) {
                         LogUtils.e("ggg", "用户信息=======" + normalModel.getData());
-                        final getUserInfoById_bean model = (getUserInfoById_bean) MyJsonUtils.JsonO(normalModel.getData(), getUserInfoById_bean.class);
+                        final getUserInfoById_bean model = MyJsonUtils.JsonO(normalModel.getData(), getUserInfoById_bean.class);
 
                         runOnUiThread(new Runnable() {
                             @Override

@@ -122,7 +122,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                                 // The update marker is shown on any successful reply; model holds
                                 // the parsed data that the version row reads later.
                                 imgUpdata.setVisibility(View.VISIBLE);
-                                model = (AppVersionViewModel) MyJsonUtils.JsonO(normalModel.getData(), AppVersionViewModel.class);
+                                model = MyJsonUtils.JsonO(normalModel.getData(), AppVersionViewModel.class);
                             }
                         });
                     }

@@ -132,7 +132,7 @@ public class CollectionClassesFragment extends BaseListFragment implements Posti
                 // icon. Outside edit mode the same tap opens the course details page instead.
                 if (isShowDelete) {
 
-                    BbsTopicViewsBean bean = (BbsTopicViewsBean) mCollectionClassesAdapter.getDatas().get(position);
+                    BbsTopicViewsBean bean = mCollectionClassesAdapter.getDatas().get(position);
                     bean.setSelect(!bean.isSelect());
                     // isAllSelect() also rewrites the isAllSelect field, so the next select-all
                     // click toggles from the state the rows actually have.
@@ -146,7 +146,7 @@ public class CollectionClassesFragment extends BaseListFragment implements Posti
                 } else {
                     Intent intent = new Intent(mContext, CourseDetailsActivityNew.class);
                     intent.putExtra("id", id);
-                    intent.putExtra("param1", ((BbsTopicViewsBean) mCollectionClassesAdapter.getDatas().get(position)).getImg());
+                    intent.putExtra("param1", mCollectionClassesAdapter.getDatas().get(position).getImg());
                     mContext.startActivity(intent);
                 }
             }

@@ -143,7 +143,7 @@ public class ShoppingCartFragment extends BaseListFragment implements ShoppingCa
 
                 // The row's selected flag is toggled in place. Totals are then rebuilt from the
                 // whole list rather than adjusted by one price.
-                CartItemViewsBean bean = (CartItemViewsBean) mAdapter.getDatas().get(position);
+                CartItemViewsBean bean = mAdapter.getDatas().get(position);
                 bean.setSelect(!bean.isSelect());
                 mAdapter.notifyDataSetChanged();
                 doIterateThrough();

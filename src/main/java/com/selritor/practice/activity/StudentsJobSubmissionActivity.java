@@ -213,7 +213,7 @@ public class StudentsJobSubmissionActivity extends BaseActivity implements GridI
                     @Override
                     public void run() {
                         LoadDialog.dismiss(mContext);
-                        final JobSubmissionDetailsModel model = (JobSubmissionDetailsModel) MyJsonUtils.JsonO(normalModel.getData(), JobSubmissionDetailsModel.class);
+                        final JobSubmissionDetailsModel model = MyJsonUtils.JsonO(normalModel.getData(), JobSubmissionDetailsModel.class);
                         tvJobRequirements.setText("作业要求：" + CommonUtils.ifNullReplace(model.getQuestionTaskView().getDemand()));
                         if (model.getQuestionTaskView().getQuestionTaskAnswerView() != null) {
                             tvStudentName.setText(CommonUtils.ifNullReplace(model.getQuestionTaskView().getQuestionTaskAnswerView().getNickName()));

@@ -451,7 +451,7 @@ public class CourseDetailsActivityNew extends MyBaseActivity implements pub.devr
                             isStatus = true;
                             currentTime = System.currentTimeMillis();
                             if (onSuccebackSpecial != null) {
-                                BarrageBeanNew barrageBean = (BarrageBeanNew) MyJsonUtils.JsonO(onSuccebackSpecial.getData(), BarrageBeanNew.class);
+                                BarrageBeanNew barrageBean = MyJsonUtils.JsonO(onSuccebackSpecial.getData(), BarrageBeanNew.class);
                                 if (barrageBean != null && barrageBean.getBarrages() != null && barrageBean.getBarrages().size() > 0) {
                                     if (maxId == 0) {
                                         barrageBeans.clear();

@@ -119,7 +119,7 @@ public class HomeworkDetailActivity extends AppCompatActivity {
                             @Override
                             public void run() {
                                 LoadDialog.dismiss(HomeworkDetailActivity.this);
-                                CourseAchievementBean courseAchievementBean = (CourseAchievementBean) MyJsonUtils.JsonO(
+                                CourseAchievementBean courseAchievementBean = MyJsonUtils.JsonO(
                                         normalModel.getData(),
                                         CourseAchievementBean.class
                                 );

@@ -480,7 +480,7 @@ public class MakeSureTheOrderActivity extends BaseActivity {
                                 LoadDialog.dismiss(mContext);
                                 // If parsing yields null, the message sent next makes
                                 // handleMessage throw on getCartItemViews().
-                                mMakeSureTheOrderModel = (MakeSureTheOrderModel) MyJsonUtils.JsonO(normalModel.getData(), MakeSureTheOrderModel.class);
+                                mMakeSureTheOrderModel = MyJsonUtils.JsonO(normalModel.getData(), MakeSureTheOrderModel.class);
                                 handler.sendEmptyMessage(0);
                             }
                         });

@@ -210,7 +210,7 @@ public class PaymentOrderTwoActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 LoadDialog.dismiss(mContext);
-                                PaymentOrderTwoModel model = (PaymentOrderTwoModel) MyJsonUtils.JsonO(normalModel.getData(), PaymentOrderTwoModel.class);
+                                PaymentOrderTwoModel model = MyJsonUtils.JsonO(normalModel.getData(), PaymentOrderTwoModel.class);
 
 
                                 // Alipay needs no client check; every other type goes through the

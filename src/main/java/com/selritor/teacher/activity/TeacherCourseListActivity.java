@@ -309,7 +309,7 @@ public class TeacherCourseListActivity extends MyBaseActivity {
                     public void onSuccess(NormalModel dataModel) {
                         runOnUiThread(() -> {
                             hintProgressDialog();
-                            TeacherCourseListBean bean = (TeacherCourseListBean) MyJsonUtils.JsonO(dataModel.getData(), TeacherCourseListBean.class);
+                            TeacherCourseListBean bean = MyJsonUtils.JsonO(dataModel.getData(), TeacherCourseListBean.class);
                             // A null bean or list returns early. The refresh and load-more
                             // indicators are not stopped in that case.
                             if (bean == null || bean.getList() == null) {
@@ -356,7 +356,7 @@ public class TeacherCourseListActivity extends MyBaseActivity {
                     public void onSuccess(NormalModel dataModel) {
                         runOnUiThread(() -> {
                             hintProgressDialog();
-                            TeacherCourseListBean bean = (TeacherCourseListBean) MyJsonUtils.JsonO(dataModel.getData(), TeacherCourseListBean.class);
+                            TeacherCourseListBean bean = MyJsonUtils.JsonO(dataModel.getData(), TeacherCourseListBean.class);
                             if (bean == null || bean.getList() == null) {
                                 return;
                             }

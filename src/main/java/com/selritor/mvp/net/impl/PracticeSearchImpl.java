@@ -31,7 +31,7 @@ public class PracticeSearchImpl implements PracticeSearchContract.Api {
                     public void onSuccess(NormalModel normalModel) {
                         // The data payload is parsed into PostingsModel; a payload that yields
                         // null would throw on the next line.
-                        PostingsModel data = (PostingsModel) MyJsonUtils.JsonO(normalModel.getData(), PostingsModel.class);
+                        PostingsModel data = MyJsonUtils.JsonO(normalModel.getData(), PostingsModel.class);
                         listener.onSuccess(normalModel.getCode(),data.getBbsTopicViews());
                     }
 

@@ -24,7 +24,7 @@ public class RankingListImpl implements RankingListApi {
                     @Override
                     public void onSuccess(NormalModel normalModel) {
                         // The whole parsed bean goes to the listener, not just its list.
-                        RankingListBean bean = (RankingListBean) MyJsonUtils.JsonO(normalModel.getData(), RankingListBean.class);
+                        RankingListBean bean = MyJsonUtils.JsonO(normalModel.getData(), RankingListBean.class);
                         dataListener.onSuccess(normalModel.getCode(), bean);
                     }
 

@@ -36,7 +36,7 @@ public class SelectAddressImpl implements BaseListApi {
                     public void onSuccess(NormalModel normalModel) {
                         // The cateViews list is what reaches the listener; a null parse result
                         // would throw here.
-                        AddressBean bean = (AddressBean) MyJsonUtils.
+                        AddressBean bean = MyJsonUtils.
                                 JsonO(normalModel.getData(), AddressBean.class);
                         dataListener.onSuccess(normalModel.getCode(), bean.getCateViews());
 

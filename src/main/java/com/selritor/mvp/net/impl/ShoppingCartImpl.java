@@ -24,7 +24,7 @@ public class ShoppingCartImpl implements ShoppingCartContract.Api {
                 .doGet(new MyHttpUtil.AfterCallback() {
                     @Override
                     public void onSuccess(NormalModel normalModel) {
-                        ShoppingCartModel data = (ShoppingCartModel) MyJsonUtils.
+                        ShoppingCartModel data = MyJsonUtils.
                                 JsonO(normalModel.getData(), ShoppingCartModel.class);
                         // Passes the cartItemViews list of the parsed model, tagged with the list
                         // URL.

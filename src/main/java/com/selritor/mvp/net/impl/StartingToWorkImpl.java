@@ -25,7 +25,7 @@ public class StartingToWorkImpl implements StartingToWorkContract.Api {
                     public void onSuccess(NormalModel normalModel) {
                         // The whole parsed StartingToWorkModel is delivered, so the receiver reads
                         // any fields it needs from it.
-                        StartingToWorkModel data = (StartingToWorkModel) MyJsonUtils
+                        StartingToWorkModel data = MyJsonUtils
                                 .JsonO(normalModel.getData(), StartingToWorkModel.class);
                         listenerTag.onSuccess(Url.questionEntityslistUrl,normalModel.getCode()
                                 ,data);

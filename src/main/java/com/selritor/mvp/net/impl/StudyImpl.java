@@ -29,7 +29,7 @@ public class StudyImpl implements StudyApi {
                     public void onSuccess(NormalModel normalModel) {
                         // The parsed index data supplies both the topic list and the global isOpen
                         // flag.
-                        StudyModel data = (StudyModel) MyJsonUtils.JsonO(normalModel.getData()
+                        StudyModel data = MyJsonUtils.JsonO(normalModel.getData()
                                 , StudyModel.class);
                         // get(0) throws on a null or empty topic list before the listener is
                         // called; isOpen is copied into ApplicationUtil only when the first entry
@@ -59,7 +59,7 @@ public class StudyImpl implements StudyApi {
                 .doGet(new MyHttpUtil.AfterCallback() {
                     @Override
                     public void onSuccess(NormalModel normalModel) {
-                        BannersModel data = (BannersModel) MyJsonUtils.
+                        BannersModel data = MyJsonUtils.
                                 JsonO(normalModel.getData(), BannersModel.class);
                         listener.onSuccess(Url.bannerslistsUrl,normalModel.getCode(),data.getBannerViews());
                     }
@@ -81,7 +81,7 @@ public class StudyImpl implements StudyApi {
                 .doGet(new MyHttpUtil.AfterCallback() {
                     @Override
                     public void onSuccess(NormalModel normalModel) {
-                        ShareUrlModel data = (ShareUrlModel) MyJsonUtils.
+                        ShareUrlModel data = MyJsonUtils.
                                 JsonO(normalModel.getData(), ShareUrlModel.class);
 
                         listener.onSuccess(Url.getshareUrl,normalModel.getCode()
@@ -109,7 +109,7 @@ public class StudyImpl implements StudyApi {
                 .doGet(new MyHttpUtil.AfterCallback() {
                     @Override
                     public void onSuccess(NormalModel normalModel) {
-                        SearchProjectModel data = (SearchProjectModel) MyJsonUtils.
+                        SearchProjectModel data = MyJsonUtils.
                                 JsonO(normalModel.getData(), SearchProjectModel.class);
                         listener.onSuccess(Url.videoslistProjectUrl,normalModel.getCode()
                                 ,data);
@@ -133,7 +133,7 @@ public class StudyImpl implements StudyApi {
                 .doGet(new MyHttpUtil.AfterCallback() {
                     @Override
                     public void onSuccess(NormalModel normalModel) {
-                        MessageCountModel data = (MessageCountModel) MyJsonUtils.
+                        MessageCountModel data = MyJsonUtils.
                                 JsonO(normalModel.getData(), MessageCountModel.class);
                         listener.onSuccess(Url.partysgetUrl,normalModel.getCode()
                                 ,data);

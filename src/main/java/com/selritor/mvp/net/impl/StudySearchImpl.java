@@ -35,7 +35,7 @@ public class StudySearchImpl implements StudySearchApi {
                 .doGet(new MyHttpUtil.AfterCallback() {
                     @Override
                     public void onSuccess(NormalModel normalModel) {
-                        StudySearchModel data = (StudySearchModel) MyJsonUtils.
+                        StudySearchModel data = MyJsonUtils.
                                 JsonO(normalModel.getData(), StudySearchModel.class);
                         // Only the topic list from the parsed model is delivered.
                         listenerTag.onSuccess(Url.bbsTopicsindexSearchUrl,normalModel.getCode(),data.getBbsTopicViews());
@@ -59,7 +59,7 @@ public class StudySearchImpl implements StudySearchApi {
                 .doGet(new MyHttpUtil.AfterCallback() {
                     @Override
                     public void onSuccess(NormalModel normalModel) {
-                        SearchGradesModel data = (SearchGradesModel) MyJsonUtils.
+                        SearchGradesModel data = MyJsonUtils.
                                 JsonO(normalModel.getData(), SearchGradesModel.class);
                         // The tag is the grade list URL with "grade" appended, so a listener must
                         // match that combined string; for example a base of ".../list" gives
@@ -89,7 +89,7 @@ public class StudySearchImpl implements StudySearchApi {
                 .doGet(new MyHttpUtil.AfterCallback() {
                     @Override
                     public void onSuccess(NormalModel normalModel) {
-                        SearchProjectModel data = (SearchProjectModel) MyJsonUtils.
+                        SearchProjectModel data = MyJsonUtils.
                                 JsonO(normalModel.getData(), SearchProjectModel.class);
 
                         // Unlike StudyImpl, this delivers only the cateViews list under the same
@@ -115,7 +115,7 @@ public class StudySearchImpl implements StudySearchApi {
                     @Override
                     public void onSuccess(NormalModel normalModel) {
 
-                        SearchTypeModel data = (SearchTypeModel) MyJsonUtils.
+                        SearchTypeModel data = MyJsonUtils.
                                 JsonO(normalModel.getData(), SearchTypeModel.class);
 
                         listenerTag.onSuccess(Url.videoslistTypeUrl,normalModel.getCode()

@@ -29,21 +29,21 @@ public class SystemMessageImpl implements SystemMessageContract.ModelApi {
                         // The URL decides which model the data is parsed into; a URL matching none
                         // of the four branches leaves the listener without any success callback.
                         if (url.equals(Url.sysMessageslist)) {
-                            SystemMessageModel data = (SystemMessageModel) MyJsonUtils.
+                            SystemMessageModel data = MyJsonUtils.
                                     JsonO(normalModel.getData(), SystemMessageModel.class);
                             // Each branch tags the reply with the same URL that chose the parser.
                             listenerTag.onSuccess(url,normalModel.getCode(),data.getSysMessageViews());
 
                         } else if (url.equals(Url.taskAnswerLogslist)) {
-                            TeacherForAdviceMessageModel data = (TeacherForAdviceMessageModel) MyJsonUtils.
+                            TeacherForAdviceMessageModel data = MyJsonUtils.
                                     JsonO(normalModel.getData(), TeacherForAdviceMessageModel.class);
                             listenerTag.onSuccess(url,normalModel.getCode(),data.getTaskAnswerLogViews());
                         } else if (url.equals(Url.orderLogslist)) {
-                            OrderMessageModel data = (OrderMessageModel) MyJsonUtils.
+                            OrderMessageModel data = MyJsonUtils.
                                     JsonO(normalModel.getData(), OrderMessageModel.class);
                             listenerTag.onSuccess(url,normalModel.getCode(),data.getOrderLogViews());
                         } else if (url.equals(Url.topicLogslist)) {
-                            CommentOnNewsModel data = (CommentOnNewsModel) MyJsonUtils.
+                            CommentOnNewsModel data = MyJsonUtils.
                                     JsonO(normalModel.getData(), CommentOnNewsModel.class);
                             listenerTag.onSuccess(url,normalModel.getCode(),data.getTopicLogViews());
                         }

@@ -58,7 +58,7 @@ public class WorkApiImpl implements WorkApi {
                     public void onSuccess(NormalModel model) {
                         // The data field is parsed as a single object, unlike the list calls, so
                         // the listener gets one WorkDetailBean.
-                        WorkDetailBean entityList = (WorkDetailBean) MyJsonUtils.JsonO(model.getData(), WorkDetailBean.class);
+                        WorkDetailBean entityList = MyJsonUtils.JsonO(model.getData(), WorkDetailBean.class);
                         listener.onSuccess(Url.getHomeWorkDetail, model.getCode(), entityList);
                     }
 
@@ -79,7 +79,7 @@ public class WorkApiImpl implements WorkApi {
                 .doGetNew(new MyHttpUtil.AfterCallback() {
                     @Override
                     public void onSuccess(NormalModel model) {
-                        WorkDetailStudentListBean entityList = (WorkDetailStudentListBean) MyJsonUtils.JsonO(model.getData(), WorkDetailStudentListBean.class);
+                        WorkDetailStudentListBean entityList = MyJsonUtils.JsonO(model.getData(), WorkDetailStudentListBean.class);
                         listener.onSuccess(Url.getStudentWorkList, model.getCode(), entityList);
                     }
 
@@ -99,7 +99,7 @@ public class WorkApiImpl implements WorkApi {
                 .doGetNew(new MyHttpUtil.AfterCallback() {
                     @Override
                     public void onSuccess(NormalModel model) {
-                        CourseCommentsBean bean = (CourseCommentsBean) MyJsonUtils.JsonO(model.getData(), CourseCommentsBean.class);
+                        CourseCommentsBean bean = MyJsonUtils.JsonO(model.getData(), CourseCommentsBean.class);
                         listener.onSuccess(Url.getCourseCommentList, model.getCode(), bean);
                     }
 
@@ -173,7 +173,7 @@ public class WorkApiImpl implements WorkApi {
                 .doGetNew(new MyHttpUtil.AfterCallback() {
                     @Override
                     public void onSuccess(NormalModel model) {
-                            CourseDetailBean bean = (CourseDetailBean) MyJsonUtils.JsonO(model.getData(), CourseDetailBean.class);
+                            CourseDetailBean bean = MyJsonUtils.JsonO(model.getData(), CourseDetailBean.class);
                             listener.onSuccess(Url.getCourseDetail, model.getCode(), bean);
                     }
 
@@ -239,7 +239,7 @@ public class WorkApiImpl implements WorkApi {
                 .doGet(new MyHttpUtil.AfterCallback() {
                     @Override
                     public void onSuccess(NormalModel model) {
-                        VideoDanmakuModel model1 = (VideoDanmakuModel) MyJsonUtils.JsonO(model.getData(), VideoDanmakuModel.class);
+                        VideoDanmakuModel model1 = MyJsonUtils.JsonO(model.getData(), VideoDanmakuModel.class);
                         listener.onSuccess(Url.videosBarrageslistUrl, model.getCode(), model1);
                     }
 

@@ -23,7 +23,7 @@ public class WrongTopicAnalysisImpl implements WrongTopicAnalysisContract.Api {
                     @Override
                     public void onSuccess(NormalModel model) {
                         // The data field is parsed as a single WrongTopicAnalysisModel object.
-                        WrongTopicAnalysisModel model1 = (WrongTopicAnalysisModel) MyJsonUtils.JsonO(model.getData(), WrongTopicAnalysisModel.class);
+                        WrongTopicAnalysisModel model1 = MyJsonUtils.JsonO(model.getData(), WrongTopicAnalysisModel.class);
                         listener.onSuccess(model.getCode(), model1);
                     }
 

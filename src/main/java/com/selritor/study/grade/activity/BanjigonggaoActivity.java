@@ -172,7 +172,7 @@ public class BanjigonggaoActivity extends MyBaseActivity {
                 .doGetNew(new MyHttpUtil.AfterCallback() {
                     @Override
                     public void onSuccess(NormalModel normalModel) {
-                        final getClassBulletinList_bean model = (getClassBulletinList_bean) MyJsonUtils.JsonO(normalModel.getData(), getClassBulletinList_bean.class);
+                        final getClassBulletinList_bean model = MyJsonUtils.JsonO(normalModel.getData(), getClassBulletinList_bean.class);
                         total = model.getTotal()+"";
                         runOnUiThread(new Runnable() {
                             @Override

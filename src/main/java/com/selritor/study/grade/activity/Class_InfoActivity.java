@@ -294,7 +294,7 @@ public class Class_InfoActivity extends MyBaseActivity {
                     @Override
                     public void onSuccess(NormalModel normalModel) {
                         LogUtils.e("ggg", "获取主题详情=====" + normalModel.getData());
-                        getTopicdetail_bean preview_bean = (getTopicdetail_bean) MyJsonUtils.JsonO(normalModel.getData(), getTopicdetail_bean.class);
+                        getTopicdetail_bean preview_bean = MyJsonUtils.JsonO(normalModel.getData(), getTopicdetail_bean.class);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -646,7 +646,7 @@ public class Class_InfoActivity extends MyBaseActivity {
                     @Override
                     public void onSuccess(NormalModel normalModel) {
                         LogUtils.e("ggg", "获取评论====" + normalModel.getData());
-                        getTopicReviewList_bean main_model = (getTopicReviewList_bean) MyJsonUtils.JsonO(normalModel.getData(), getTopicReviewList_bean.class);
+                        getTopicReviewList_bean main_model = MyJsonUtils.JsonO(normalModel.getData(), getTopicReviewList_bean.class);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

@@ -79,7 +79,7 @@ public class MessageInfoActivity extends MyBaseActivity {
                 LogUtils.e("ggg","消息详情====="+normalModel.getData());
                 // The reply is parsed off the UI thread. If parsing yields null, the setText calls
                 // below throw.
-                final message_getMessage_bean model = (message_getMessage_bean) MyJsonUtils.JsonO(normalModel.getData(),message_getMessage_bean.class);
+                final message_getMessage_bean model = MyJsonUtils.JsonO(normalModel.getData(),message_getMessage_bean.class);
                 MessageInfoActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -283,7 +283,7 @@ public class MyOrderNewActivity extends MyBaseActivity {
                                 // The server may send the literal text "null" as data, which is
                                 // treated like an empty reply.
                                 if(!TextUtils.isEmpty(model.getData()) && !"null".equals(model.getData())){
-                                    MyOrderNewActivity.this.model = (OrderArrayNewBean) MyJsonUtils.JsonO(model.getData(), OrderArrayNewBean.class);
+                                    MyOrderNewActivity.this.model = MyJsonUtils.JsonO(model.getData(), OrderArrayNewBean.class);
                                     item_list = MyOrderNewActivity.this.model.getList();
                                     // An empty page shows the empty view even when earlier pages
                                     // already filled the list, since list_data is not checked

@@ -242,7 +242,7 @@ public class PerfectActivity extends MyBaseActivity implements EasyPermissions.P
                         LogUtils.e("ggg", "用户信息=======" + response.getData());
                         // Parsed off the UI thread; model is used inside the runnable, so a failed
                         // parse surfaces there.
-                        getUserInfoById_bean model = (getUserInfoById_bean) MyJsonUtils.JsonO(response.getData(), getUserInfoById_bean.class);
+                        getUserInfoById_bean model = MyJsonUtils.JsonO(response.getData(), getUserInfoById_bean.class);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

@@ -282,11 +282,11 @@ public class StuffBuyNewActivity extends MyBaseActivity {
                     public void onSuccess(NormalModel normalModel) {
                         // normalModel is used without a null check here, unlike in
                         // getAddressArray.
-                        OrderDetailsNewBean orderBean = (OrderDetailsNewBean) MyJsonUtils.JsonO(normalModel.getData(), OrderDetailsNewBean.class);
+                        OrderDetailsNewBean orderBean = MyJsonUtils.JsonO(normalModel.getData(), OrderDetailsNewBean.class);
                         runOnUiThread(() -> {
                             if (orderBean != null) {
                                 if (orderBean.getMaterialBags() != null && orderBean.getMaterialBags().size() > 0 && orderBean.getMaterialBags().get(0) != null) {
-                                    OrderDetailsNewBean.MaterialBagsBean bean = (OrderDetailsNewBean.MaterialBagsBean) orderBean.getMaterialBags().get(0);
+                                    OrderDetailsNewBean.MaterialBagsBean bean = orderBean.getMaterialBags().get(0);
 
                                     Glide.with(StuffBuyNewActivity.this)
                                             .load(bean.getImg())
@@ -451,7 +451,7 @@ public class StuffBuyNewActivity extends MyBaseActivity {
             public void onSuccess(NormalModel normalModel) {
                 LogUtils.e("ggg", "获取订单===" + normalModel.getData());
 
-                saveOrder model = (saveOrder) MyJsonUtils.JsonO(normalModel.getData(), saveOrder.class);
+                saveOrder model = MyJsonUtils.JsonO(normalModel.getData(), saveOrder.class);
                 StuffBuyNewActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -331,7 +331,7 @@ public class StuffInfoActivity extends MyBaseActivity {
                         LogUtils.e("ggg", "材料库详情=====" + model1.getData());
                         // Parses the data field into the bag details. The result may be null, and
                         // the UI block below has to cope with that.
-                        getMaterialBag_bean model = (getMaterialBag_bean) MyJsonUtils.JsonO(model1.getData(), getMaterialBag_bean.class);
+                        getMaterialBag_bean model = MyJsonUtils.JsonO(model1.getData(), getMaterialBag_bean.class);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -400,7 +400,7 @@ public class StuffInfoActivity extends MyBaseActivity {
                     public void onSuccess(final NormalModel model) {
                         StuffInfoActivity.this.runOnUiThread(() -> {
                             if (model != null) {
-                                MaterialCommentBean materialCommentBean = (MaterialCommentBean) MyJsonUtils.JsonO(model.getData(), MaterialCommentBean.class);
+                                MaterialCommentBean materialCommentBean = MyJsonUtils.JsonO(model.getData(), MaterialCommentBean.class);
                                 if (materialCommentBean != null) {
                                     if (materialCommentBean.getList() != null) {
                                         materialCommentAdapter.setData(materialCommentBean.getList());

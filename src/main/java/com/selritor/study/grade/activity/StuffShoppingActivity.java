@@ -78,7 +78,7 @@ public class StuffShoppingActivity extends BaseActivity {
                     LoadDialog.dismiss(StuffShoppingActivity.this);
                     // A null parse result keeps the previous list on screen; the refresh and
                     // load-more spinners are still stopped below.
-                    NewShoppingBean data = (NewShoppingBean) MyJsonUtils.JsonO(normalModel.getData() , NewShoppingBean.class);
+                    NewShoppingBean data = MyJsonUtils.JsonO(normalModel.getData() , NewShoppingBean.class);
                     if (data != null) {
                         shoppingBeanList = data.getList();
                         shoppingCartNewAdapter.setList(shoppingBeanList);
@@ -160,7 +160,7 @@ public class StuffShoppingActivity extends BaseActivity {
                                     // An order counts as created only when status is 0 and code is
                                     // 200; anything else shows the server message.
                                     if (normalModel != null && normalModel.getStatus() == 0 && normalModel.getCode() == 200) {
-                                        SaveCarOrderBean orderBean = (SaveCarOrderBean) MyJsonUtils.JsonO(normalModel.getData() , SaveCarOrderBean.class);
+                                        SaveCarOrderBean orderBean = MyJsonUtils.JsonO(normalModel.getData() , SaveCarOrderBean.class);
                                         if (orderBean != null) {
                                             Intent intent = new Intent(StuffShoppingActivity.this, StuffBuyNewActivity.class);
                                             intent.putExtra("orderId", orderBean.getOrderId());

@@ -156,7 +156,7 @@ public class XuexibigoumaiActivity extends MyBaseActivity {
             @Override
             public void onSuccess(NormalModel normalModel) {
                 runOnUiThread(() -> {
-                    VipOpenBean openBean = (VipOpenBean) MyJsonUtils.JsonO(normalModel.getData(), VipOpenBean.class);
+                    VipOpenBean openBean = MyJsonUtils.JsonO(normalModel.getData(), VipOpenBean.class);
                     if (openBean != null) {
                         if (openBean.getVip() == 0) {
                             VipDialog vipDialog = new VipDialog(XuexibigoumaiActivity.this, openBean);
@@ -394,7 +394,7 @@ public class XuexibigoumaiActivity extends MyBaseActivity {
             public void onSuccess(NormalModel normalModel) {
                 LogUtils.e("ggg", "获取订单===" + normalModel.getData());
                 // Parsed on the network thread; only the UI work is posted to the main thread.
-                saveOrder saveOrder = (saveOrder) MyJsonUtils.JsonO(normalModel.getData(), saveOrder.class);
+                saveOrder saveOrder = MyJsonUtils.JsonO(normalModel.getData(), saveOrder.class);
                 runOnUiThread(() -> {
                     LoadDialog.dismiss(XuexibigoumaiActivity.this);
                     if (saveOrder != null && "1".equals(saveOrder.getStatus())) {

@@ -338,7 +338,7 @@ public class CourseListActivity extends MyBaseActivity {
                         // The callback may arrive off the main thread, so views are updated
                         // through runOnUiThread.
                         runOnUiThread(() -> {
-                            VipOpenBean vipOpenBean = (VipOpenBean) MyJsonUtils.JsonO(normalModel.getData(), VipOpenBean.class);
+                            VipOpenBean vipOpenBean = MyJsonUtils.JsonO(normalModel.getData(), VipOpenBean.class);
                             if (vipOpenBean != null) {
                                 // The banner only appears for non-VIP users (vip 0). Any other
                                 // value hides it.
@@ -474,7 +474,7 @@ public class CourseListActivity extends MyBaseActivity {
                     public void onSuccess(NormalModel normalModel) {
                         runOnUiThread(() -> {
                             hintProgressDialog();
-                            CourseListBean courseListBean = (CourseListBean) MyJsonUtils.JsonO(normalModel.getData(), CourseListBean.class);
+                            CourseListBean courseListBean = MyJsonUtils.JsonO(normalModel.getData(), CourseListBean.class);
                             // If the data or its list is missing, the refresh and load-more
                             // indicators are not stopped.
                             if (courseListBean != null && courseListBean.getList() != null) {
@@ -519,7 +519,7 @@ public class CourseListActivity extends MyBaseActivity {
                     public void onSuccess(NormalModel normalModel) {
                         runOnUiThread(() -> {
                             hintProgressDialog();
-                            CourseListBean courseListBean = (CourseListBean) MyJsonUtils.JsonO(normalModel.getData(), CourseListBean.class);
+                            CourseListBean courseListBean = MyJsonUtils.JsonO(normalModel.getData(), CourseListBean.class);
                             if (courseListBean != null && courseListBean.getList() != null) {
                                 MyCommonUtils.listAddAllAvoidNPE(listData, courseListBean.getList());
                                 mCourseListAdapter.notifyDataSetChanged();

@@ -193,8 +193,8 @@ public class InvestigationToExploreFragment extends BaseListFragment implements 
             public void OnItemOnClick(int position) {
                 // Choosing a subject replaces mSubjectsId and reloads the list under the current
                 // grade.
-                isShow = ((SearchProjectModel.CateViewsBean) mPracticeAdapter.getItem(position)).getIsShow();
-                mSubjectsId = ((SearchProjectModel.CateViewsBean) mPracticeAdapter.getItem(position)).getId();
+                isShow = mPracticeAdapter.getItem(position).getIsShow();
+                mSubjectsId = mPracticeAdapter.getItem(position).getId();
                 mPracticeAdapter.setPosition(position);
                 mPracticeAdapter.notifyDataSetChanged();
                 emptyViewLl.setVisibility(View.GONE);
