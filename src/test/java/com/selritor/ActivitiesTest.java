@@ -166,7 +166,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Issue 9, item 5: every activity of the manifest opens, signed in, with the extras its caller
+ * Every activity of the manifest opens, signed in, with the extras its caller
  * passes (jobs.md appendix C; screens nothing starts get the extras they read).
  */
 public class ActivitiesTest extends AppTest {
