@@ -34,6 +34,7 @@ import com.selritor.utils.ApplicationUtil;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -196,6 +197,8 @@ public class PayingJobsTest extends AppTest {
         }
         Activity again = App.clickOpen(home, R.id.rel_card_voucher);
         assertTrue(App.waitFor(() -> all(again, R.id.tv_code_cost).size() == 2));
+        Activity turned = Robolectric.buildActivity(again.getClass(), again.getIntent()).setup().recreate().get();
+        assertTrue(App.waitFor(() -> all(turned, R.id.tv_code_cost).size() == 2)); // recreated, the list shows once
     }
 
     @Test
