@@ -168,8 +168,7 @@ public class TopicJobsTest extends AppTest {
         enrolled.addProperty("userId", 11);
         store.add("courseMembers", enrolled);
         click(enrolment, R.id.commitEnroll);
-        App.waitFor(() -> "小红已报名该课程".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("小红已报名该课程", ShadowToast.getTextOfLatestToast());
+        assertTrue(App.waitFor(() -> "小红已报名该课程".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(enrolment.isFinishing());
         store.remove("courseMembers", enrolled.get("id").getAsLong());
         click(enrolment, R.id.commitEnroll);

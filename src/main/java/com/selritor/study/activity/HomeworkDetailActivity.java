@@ -277,7 +277,7 @@ public class HomeworkDetailActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     runOnUiThread(() -> {
                         LoadDialog.dismiss(HomeworkDetailActivity.this);
-                        Toast.makeText(HomeworkDetailActivity.this, "File download failed", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(HomeworkDetailActivity.this, "下载失败", Toast.LENGTH_SHORT).show();
                     });
                 } finally {
                     try {
