@@ -102,6 +102,13 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
+    public void anEmptyCourseIndexShowsAnEmptyStudyTab() throws Exception {
+        server.store().all("coursewares").clear();
+        View study = fragment(App.signIn(), StudyFragment.class).getView();
+        assertTrue(App.waitFor(() -> study.findViewById(R.id.empty_view_ll).getVisibility() == View.VISIBLE));
+    }
+
+    @Test
     public void messagesShowUnreadAndReadingMarksThem() throws Exception {
         MainActivity home = App.signIn();
         assertTrue(App.waitFor(() -> "3".equals(text(home, R.id.tv_message_num))));

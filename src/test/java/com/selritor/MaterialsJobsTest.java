@@ -7,6 +7,7 @@ import static com.selritor.App.providerPaid;
 import static com.selritor.App.text;
 import static com.selritor.App.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -277,6 +278,10 @@ public class MaterialsJobsTest extends AppTest {
         PictureSelector.nextResult = Collections.singletonList(picture());
         click(comment, R.id.img_select_picture);
         ((EditText) comment.findViewById(R.id.et_input_evaluation)).setText("少了一节电池");
+        App.failOnce("veedu-api/materialBagEvaluate/save");
+        click(comment, R.id.bt_ok);
+        assertTrue(App.waitFor(() -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast()))); // a failed post is told
+        assertFalse(comment.isFinishing());
         click(comment, R.id.bt_ok);
         assertTrue(App.waitFor(comment::isFinishing));
         assertEquals("操作成功！", ShadowToast.getTextOfLatestToast());

@@ -167,6 +167,26 @@ public class PayingJobsTest extends AppTest {
     }
 
     @Test
+    public void fullCutCouponsListTheFullCutOnes() throws Exception {
+        JsonObject fullCut = store.get("userCoupons", 1).deepCopy();
+        fullCut.remove("id");
+        fullCut.addProperty("code", "MJ30OFF5");
+        fullCut.addProperty("type", "1");
+        fullCut.addProperty("priceLimit", "30");
+        store.add("userCoupons", fullCut);
+        Activity cart = App.clickOpen(person(), R.id.rel_gouwu);
+        assertTrue(App.waitFor(() -> all(cart, R.id.tv_title).size() == 2));
+        click(cart, R.id.ll_select);
+        Activity sure = App.clickOpen(cart, R.id.tv_jiesuan);
+        Intent pick = clickNext(sure, R.id.ll_full_cut_coupons);
+        Activity coupons = App.open(pick);
+        assertTrue(App.waitFor(() -> all(coupons, R.id.ll_item).size() == 1)); // STUDY5 is no full-cut coupon
+        all(coupons, R.id.ll_item).get(0).performClick();
+        shadowOf(sure).receiveResult(pick, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+        assertEquals("¥ 25.00", text(sure, R.id.tv_real_pay));
+    }
+
+    @Test
     public void myCoursesOpenEachCourse() throws Exception {
         JsonObject bought = order("courseware", "1", 0);
         bought.addProperty("coursewareId", "1");

@@ -3,6 +3,7 @@ package com.selritor.utils;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.media.ThumbnailUtils;
+import android.text.TextUtils;
 
 public class VideoUtils {
 
@@ -36,9 +37,8 @@ public class VideoUtils {
                 e.printStackTrace();
             }
         }
-        // If setDataSource or extractMetadata fails, duration stays "" and parseInt throws
-        // NumberFormatException, so callers must expect that.
-        return Integer.parseInt(duration);
+        // If setDataSource or extractMetadata fails, or the file has no duration, 0 is returned.
+        return TextUtils.isEmpty(duration) ? 0 : Integer.parseInt(duration);
     }
 
 }

@@ -140,8 +140,8 @@ public class SpecialDetailsAdapter extends RecyclerView.Adapter<SpecialDetailsAd
                 });
             } else {
 
-                // The picture area is made visible even when imgUrl is empty. In that case no list
-                // is set, so mMultiImageView keeps whatever it had from an earlier bind.
+                // The picture area is made visible even when imgUrl is empty. In that case the
+                // grid is cleared, so it shows nothing from an earlier bind.
                 holder.relThePicture.setVisibility(View.VISIBLE);
 
                 if (!TextUtils.isEmpty(itembean.getImgUrl())) {
@@ -172,6 +172,8 @@ public class SpecialDetailsAdapter extends RecyclerView.Adapter<SpecialDetailsAd
                         intent.putStringArrayListExtra("data", (ArrayList<String>) stringList);
                         holder.itemView.getContext().startActivity(intent);
                     });
+                } else {
+                    holder.mMultiImageView.setList(new ArrayList<>());
                 }
 
             }

@@ -66,8 +66,8 @@ public class OfflineCachingActivity extends BaseActivity {
 
     @Override
     public void finish() {
-        super.finish();
-        // The result is set after super.finish().
+        // The result is set before super.finish(), which hands it to the caller.
         setResult(RESULT_OK);
+        super.finish();
     }
 }

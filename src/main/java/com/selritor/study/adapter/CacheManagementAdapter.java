@@ -114,9 +114,9 @@ public class CacheManagementAdapter extends BaseListAdapter<DownloadTask, CacheM
         final DownloadTask task = values.get(position);
         Logger.e("task.progress.filePath=" + task.progress.filePath);
         Logger.e("currentUserPhone=" + currentUserPhone);
-        // Rows whose path lacks the phone value are left unbound, so a recycled view keeps showing
-        // whatever it showed before.
+        // Rows whose path lacks the phone value belong to another account and are hidden.
         if (currentUserPhone != null && task.progress.filePath.contains(currentUserPhone)) {
+            holder.itemView.setVisibility(View.VISIBLE);
             final String tag = createTag(task);
             // Registers a listener on each bind; a DownloadListener is keyed by its tag, so later
             // binds with the same tag go through that same key.
@@ -147,6 +147,8 @@ public class CacheManagementAdapter extends BaseListAdapter<DownloadTask, CacheM
             } else {
                 holder.imgSelect.setBackgroundResource(R.mipmap.weixuanzhong);
             }
+        } else {
+            holder.itemView.setVisibility(View.GONE);
         }
     }
 

@@ -202,6 +202,8 @@ public class ProcessPaperAdapter extends RecyclerView.Adapter<ProcessPaperAdapte
                     //如果有数据恢复则填写
                     if (answer !=null){
                         shortViewHolder.shortAnswer.setText(answer);
+                    } else {
+                        shortViewHolder.shortAnswer.setText("");
                     }
                     //编辑回调事件
                     shortViewHolder.watcher = new TextWatcher() {

@@ -90,8 +90,8 @@ public class SelfAssessmentAdapter extends RecyclerView.Adapter<SelfAssessmentAd
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
         SelfAssessment assessment = assessmentList.get(i);
-        // Runs on every bind while tag is true, so scrolling a row back into view before any media
-        // click erases what was entered.
+        // Runs on every bind until the first score, text or media click, which sets tag to false,
+        // so a row scrolled back into view keeps what was entered.
         if (tag) {
             assessment.setScore(0);
             assessment.setFilePath("");
@@ -108,6 +108,7 @@ public class SelfAssessmentAdapter extends RecyclerView.Adapter<SelfAssessmentAd
                 // 7.
                 float max = v * 2;
                 int score = (int) max;
+                tag = false;
                 assessment.setScore(score);
             }
         });
@@ -131,6 +132,7 @@ public class SelfAssessmentAdapter extends RecyclerView.Adapter<SelfAssessmentAd
             @Override
             public void afterTextChanged(Editable editable) {
                 String content = editable.toString();
+                tag = false;
                 assessment.setContent(content);
             }
         };

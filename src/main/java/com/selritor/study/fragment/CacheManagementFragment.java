@@ -26,6 +26,7 @@ import com.selritor.entity.PlayVideoParams;
 import com.selritor.mvp.base.BaseListContract;
 import com.selritor.study.adapter.CacheManagementAdapter;
 import com.selritor.utils.LiuHaibingPhone;
+import com.selritor.utils.SPUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -274,7 +275,10 @@ public class CacheManagementFragment extends BaseListFragment implements XExecut
         all = DownloadManager.getInstance().getAll();
         for (int i = 0; i < all.size(); i++) {
             mAdapter.isSelected.put(i, true);
-            listStr.add(all.get(i).tag);
+            // Another account's downloads are hidden rows and are not queued for deletion.
+            if (all.get(i).filePath.contains((String) SPUtils.get(mContext, "phone", "Tourist"))) {
+                listStr.add(all.get(i).tag);
+            }
         }
         mAdapter.notifyDataSetChanged();
     }

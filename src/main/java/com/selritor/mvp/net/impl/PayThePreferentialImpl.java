@@ -26,8 +26,8 @@ public class PayThePreferentialImpl implements PayThePreferentialApi {
             public void onSuccess(NormalModel mode) {
                 List<PayThePreferentialOneListModel> couplist = new ArrayList<>();
                 PayThePreferentialModel model = MyJsonUtils.JsonO(mode.getData(), PayThePreferentialModel.class);
-                // The coupon list is built and reported only when type is not MANJIAN; for that
-                // type success gives no callback.
+                // Plain coupons are listed only when type is not MANJIAN; the full-reduction
+                // coupons are listed for every type.
                 if (!type.equals(MakeSureTheOrderActivity.MANJIAN)){
                     for (PayThePreferentialModel.CouponExchangeViewBean bean : model.getCouponExchangeView()){
                         PayThePreferentialOneListModel m1 = new PayThePreferentialOneListModel();
@@ -43,22 +43,22 @@ public class PayThePreferentialImpl implements PayThePreferentialApi {
                         m1.setStatus(bean.getStatus());
                         couplist.add(m1);
                     }
-                    // Full-reduction coupons go after the plain ones in the same list and keep
-                    // their own exchange amount.
-                    for (PayThePreferentialModel.CouponExchangeMJViewBean bean : model.getCouponExchangeMJView()){
-                        PayThePreferentialOneListModel m1 = new PayThePreferentialOneListModel();
-                        m1.setExchangeAmout(bean.getExchangeAmout());
-                        m1.setAmout(bean.getAmout());
-                        m1.setEndTime(bean.getEndTime());
-                        m1.setExchangeCode(bean.getExchangeCode());
-                        m1.setExchangeType(bean.getExchangeType());
-                        m1.setId(bean.getId());
-                        m1.setPartyId(bean.getPartyId());
-                        m1.setStatus(bean.getStatus());
-                        couplist.add(m1);
-                    }
-                    listener.onSuccess(mode.getCode(),couplist);
                 }
+                // Full-reduction coupons go after the plain ones in the same list and keep
+                // their own exchange amount.
+                for (PayThePreferentialModel.CouponExchangeMJViewBean bean : model.getCouponExchangeMJView()){
+                    PayThePreferentialOneListModel m1 = new PayThePreferentialOneListModel();
+                    m1.setExchangeAmout(bean.getExchangeAmout());
+                    m1.setAmout(bean.getAmout());
+                    m1.setEndTime(bean.getEndTime());
+                    m1.setExchangeCode(bean.getExchangeCode());
+                    m1.setExchangeType(bean.getExchangeType());
+                    m1.setId(bean.getId());
+                    m1.setPartyId(bean.getPartyId());
+                    m1.setStatus(bean.getStatus());
+                    couplist.add(m1);
+                }
+                listener.onSuccess(mode.getCode(),couplist);
             }
 
             @Override

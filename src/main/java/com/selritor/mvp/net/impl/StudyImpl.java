@@ -31,10 +31,9 @@ public class StudyImpl implements StudyApi {
                         // flag.
                         StudyModel data = MyJsonUtils.JsonO(normalModel.getData()
                                 , StudyModel.class);
-                        // get(0) throws on a null or empty topic list before the listener is
-                        // called; isOpen is copied into ApplicationUtil only when the first entry
-                        // is non-null.
-                        if (data.getBbsTopicMapViews().get(0) != null) {
+                        // isOpen is copied into ApplicationUtil only when the topic list has a
+                        // non-null first entry; an empty or missing list still reaches the listener.
+                        if (data.getBbsTopicMapViews() != null && !data.getBbsTopicMapViews().isEmpty() && data.getBbsTopicMapViews().get(0) != null) {
                             ApplicationUtil.isOpen = data.getIsOpen();
                         }
                         // Listeners receive the topic map list, not the whole StudyModel.

@@ -213,7 +213,13 @@ public class CommentActivity extends BaseActivity implements UpLoadPictureContra
 
                                 @Override
                                 public void onErrorHint(SpecialModel specialModel) {
-
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            LoadDialog.dismiss(mContext);
+                                            ToastUtil.showShort(mContext, specialModel.getMessage());
+                                        }
+                                    });
                                 }
                             });
 
@@ -405,7 +411,13 @@ public class CommentActivity extends BaseActivity implements UpLoadPictureContra
 
                     @Override
                     public void onErrorHint(SpecialModel specialModel) {
-
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                LoadDialog.dismiss(mContext);
+                                ToastUtil.showShort(mContext, specialModel.getMessage());
+                            }
+                        });
                     }
                 });
     }

@@ -66,8 +66,8 @@ public class StuffShoppingActivity extends BaseActivity {
     }
 
     /**
-     * Fetches one page of cart rows, up to 100 per page, and replaces the whole list with it
-     * rather than appending, so a load-more shows only the new page.
+     * Fetches one page of cart rows, up to 100 per page: page 1 replaces the list and a later page
+     * is appended to it.
      */
     private void getArray() {
         LoadDialog.show(this);
@@ -79,9 +79,11 @@ public class StuffShoppingActivity extends BaseActivity {
                     // A null parse result keeps the previous list on screen; the refresh and
                     // load-more spinners are still stopped below.
                     NewShoppingBean data = MyJsonUtils.JsonO(normalModel.getData() , NewShoppingBean.class);
-                    if (data != null) {
+                    if (data != null && pageNumber == 1) {
                         shoppingBeanList = data.getList();
                         shoppingCartNewAdapter.setList(shoppingBeanList);
+                    } else if (data != null) {
+                        shoppingCartNewAdapter.append(data.getList());
                     }
                     XRecyclerView.refreshComplete();
                     XRecyclerView.loadMoreComplete();
@@ -227,8 +229,6 @@ public class StuffShoppingActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // Because getArray replaces the list, load-more moves to the next page instead of
-                // adding to it.
                 pageNumber++;
                 getArray();
             }

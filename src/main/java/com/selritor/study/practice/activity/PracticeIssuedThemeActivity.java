@@ -68,13 +68,12 @@ public class PracticeIssuedThemeActivity extends BaseActivity implements View.On
         mLists.add("职业体验及其他活动");
 
         mGradeLists = new ArrayList<>();
-        // All six entries are the same label, so every grade choice returns the same text.
         mGradeLists.add("一年级");
-        mGradeLists.add("一年级");
-        mGradeLists.add("一年级");
-        mGradeLists.add("一年级");
-        mGradeLists.add("一年级");
-        mGradeLists.add("一年级");
+        mGradeLists.add("二年级");
+        mGradeLists.add("三年级");
+        mGradeLists.add("四年级");
+        mGradeLists.add("五年级");
+        mGradeLists.add("六年级");
     }
 
     @Override
