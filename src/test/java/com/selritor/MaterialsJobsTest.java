@@ -29,6 +29,7 @@ import com.always.library.pullrecyclerview.PullRecyclerView;
 import com.contrarywind.view.WheelView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -138,6 +139,26 @@ public class MaterialsJobsTest extends AppTest {
         assertTrue(App.waitFor(() -> text(pay, R.id.tv_content).equals("电路实验包")));
         assertEquals("豪华版 x2 ¥ 138 运费：0", text(pay, R.id.mTextView) + " " + text(pay, R.id.tv_num) + " "
                 + text(pay, R.id.tv_price1) + " " + text(pay, R.id.tv_freightPrice));
+    }
+
+    @Test
+    public void aSecondCartPageComesBelowTheFirst() throws Exception {
+        for (int i = 0; i < 101; i++) {
+            JsonObject line = new JsonObject();
+            line.addProperty("userId", 1);
+            line.addProperty("materialBagId", 1);
+            line.add("attrId", attr(1, 0).get("attrId"));
+            line.addProperty("buyCount", 1);
+            store.add("materialBagCars", line);
+        }
+        Activity cart = App.clickOpen(materials(), R.id.tv_shopping);
+        XRecyclerView rows = cart.findViewById(R.id.XRecyclerView);
+        int chrome = 2; // the refresh header and the load-more footer
+        assertTrue(App.waitFor(() -> rows.getAdapter().getItemCount() == chrome + 100));
+        rows.scrollToPosition(chrome + 99);
+        App.waitFor(() -> true);
+        rows.onScrolled(0, 10);
+        assertTrue(App.waitFor(() -> rows.getAdapter().getItemCount() == chrome + 101));
     }
 
     @Test

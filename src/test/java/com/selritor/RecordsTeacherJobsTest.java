@@ -123,6 +123,7 @@ public class RecordsTeacherJobsTest extends AppTest {
         Gate gate = new Gate("video1.mp4");
         OkGo.getInstance().setOkHttpClient(new OkHttpClient.Builder().addInterceptor(gate).build());
         try {
+            download(Robolectric.buildActivity(Activity.class).setup().get(), "13800000002", "video2.mp4", "别人的视频");
             MainActivity home = App.signIn();
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -130,7 +131,7 @@ public class RecordsTeacherJobsTest extends AppTest {
             detail.findViewById(R.id.img_xiazai).performClick();
             View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
             popup.findViewById(R.id.tv_cache_all).performClick();
-            App.waitFor(() -> DownloadManager.getInstance().getFinished().size() == 1);
+            App.waitFor(() -> DownloadManager.getInstance().getFinished().size() == 2);
             popup.findViewById(R.id.ll_cache_management).performClick();
             Activity cache = App.open(App.next(detail));
             assertEquals(CacheManagementActivity.class, cache.getClass());
@@ -146,11 +147,11 @@ public class RecordsTeacherJobsTest extends AppTest {
             assertEquals("暂停中", text(video.findViewById(R.id.tv_cache_type)));
             gate.open = true;
             video.findViewById(R.id.img_right_type).performClick();
-            App.waitFor(() -> DownloadManager.getInstance().getFinished().size() == 2);
+            App.waitFor(() -> DownloadManager.getInstance().getFinished().size() == 3);
             App.waitFor(() -> rows(cache).get(0).findViewById(R.id.ll_cache_ok).isShown());
             assertTrue(rows(cache).get(0).findViewById(R.id.ll_cache_ok).isShown());
 
-            String pdfPath = DownloadManager.getInstance().getAll().get(1).filePath;
+            String pdfPath = DownloadManager.getInstance().getAll().get(2).filePath;
             assertTrue(pdfPath.contains("/13800000001/"));
             assertTrue(new File(pdfPath).exists());
             rows(cache).get(1).findViewById(R.id.tv_delete).performClick();
@@ -170,7 +171,8 @@ public class RecordsTeacherJobsTest extends AppTest {
             click(screen(cache, R.id.ll_choose));
             click(screen(cache, R.id.ll_bottom).findViewById(R.id.tv_delete));
             App.waitFor(() -> texts(cache, R.id.tv_title).isEmpty());
-            assertTrue(DownloadManager.getInstance().getAll().isEmpty());
+            assertEquals(1, DownloadManager.getInstance().getAll().size()); // another account's download is kept
+            assertTrue(new File(DownloadManager.getInstance().getAll().get(0).filePath).exists());
             assertFalse(new File(videoPath).exists());
         } finally {
             OkGo.getInstance().setOkHttpClient(null);
@@ -456,7 +458,7 @@ public class RecordsTeacherJobsTest extends AppTest {
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (App.find(row, com.jcodecraeer.xrecyclerview.ArrowRefreshHeader.class) == null
+            if (row.getVisibility() == View.VISIBLE && App.find(row, com.jcodecraeer.xrecyclerview.ArrowRefreshHeader.class) == null
                     && App.find(row, com.jcodecraeer.xrecyclerview.LoadingMoreFooter.class) == null) {
                 rows.add(row);
             }
