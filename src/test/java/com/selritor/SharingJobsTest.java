@@ -113,6 +113,24 @@ public class SharingJobsTest extends AppTest {
     }
 
     @Test
+    public void j31ARecycledRowShowsNoPicturesOfTheWorkBefore() throws Exception {
+        JsonObject plain = backend.store().get("specialWorks", 1).deepCopy();
+        plain.remove("id");
+        plain.addProperty("content", "我会洗碗。");
+        plain.addProperty("imgUrl", "");
+        backend.store().add("specialWorks", plain);
+        Activity details = openSpecial("家务小能手");
+        App.waitFor(() -> text(details, "我会洗碗。") != null);
+        View pictured = row(details, "我学会了叠衣服。");
+        RecyclerView list = (RecyclerView) pictured.getParent();
+        ViewGroup grid = pictured.findViewById(R.id.mMultiImageView);
+        assertEquals(1, grid.getChildCount());
+        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(list.getChildViewHolder(pictured),
+                list.getChildAdapterPosition(row(details, "我会洗碗。")));
+        assertEquals(0, grid.getChildCount());
+    }
+
+    @Test
     public void j31VideoWorkPlaysLikesOnceAndIsDeletedByItsAuthor() throws Exception {
         Activity details = openSpecial("家务小能手");
         View work = row(details, "我学会了叠衣服。");

@@ -360,16 +360,18 @@ public class TopicJobsTest extends AppTest {
         form.findViewById(R.id.self_commit).performClick();
         assertEquals("请输入第1条自评.", ShadowToast.getTextOfLatestToast());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        PictureSelector.nextResult = Collections.singletonList(picture("jilu.png"));
-        row(form, "观察能力").findViewById(R.id.item_image).performClick(); // evidence for the first item only
-        App.waitFor(() -> true);
         String[] texts = {"我记录了五种植物。", "我和同伴分工拍照。"};
         for (int i = 0; i < 2; i++) {
             View item = row(form, i == 0 ? "观察能力" : "合作交流");
             ((RatingBar) item.findViewById(R.id.rat)).setRating(4);
             ((EditText) item.findViewById(R.id.edit_assessment)).setText(texts[i]);
         }
+        ((RecyclerView) form.findViewById(R.id.assessment_recycleView)).getAdapter().notifyDataSetChanged(); // rows bound again keep their input
+        App.waitFor(() -> true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PictureSelector.nextResult = Collections.singletonList(picture("jilu.png"));
+        row(form, "观察能力").findViewById(R.id.item_image).performClick(); // evidence for the first item only
+        App.waitFor(() -> true);
         form.findViewById(R.id.self_commit).performClick();
         App.waitFor(form::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
