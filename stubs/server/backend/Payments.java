@@ -85,7 +85,7 @@ final class Payments {
             return null;
         });
         b.neu("coupon/getList", r -> {
-            JsonArray a = new JsonArray();
+            List<JsonObject> a = new ArrayList<>();
             for (JsonObject m : st.where("userCoupons", x -> r.uid().equals(Store.str(x, "userId"))
                     && "0".equals(Store.str(x, "status")))) {
                 JsonObject v = new JsonObject();
@@ -93,7 +93,7 @@ final class Payments {
                 v.addProperty("expired", expired(m) ? 1 : 0);
                 a.add(v);
             }
-            return a;
+            return b.wrapList(r, a, null);
         });
         b.neu("coupon/getRechargeActivity", r -> Store.array(st.all("rechargeActivities")));
 

@@ -306,6 +306,7 @@ public class MaterialsJobsTest extends AppTest {
         click(comment, R.id.bt_ok);
         assertTrue(App.waitFor(comment::isFinishing));
         assertEquals("操作成功！", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the loading dialog goes with the screen
         JsonObject evaluation = store.all("materialBagEvaluates").get(2);
         assertEquals("3 少了一节电池", Store.str(evaluation, "evaluateLevel") + " " + Store.str(evaluation, "userEvaluate"));
         assertTrue(Store.str(evaluation, "imgs").contains("/files/images/"));

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import backend.Store;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.selritor.dialog.VipDialog;
 import com.selritor.person.activity.CoursesInOrderActivity;
 import com.selritor.study.activity.CourseDetailsActivityNew;
@@ -39,6 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -219,6 +222,26 @@ public class PayingJobsTest extends AppTest {
         assertTrue(App.waitFor(() -> all(again, R.id.tv_code_cost).size() == 2));
         Activity turned = Robolectric.buildActivity(again.getClass(), again.getIntent()).setup().recreate().get();
         assertTrue(App.waitFor(() -> all(turned, R.id.tv_code_cost).size() == 2)); // recreated, the list shows once
+    }
+
+    @Test
+    public void couponsComePageByPage() throws Exception {
+        for (int i = 0; i < 24; i++) { // 25 coupons: pages of 20 and 5
+            JsonObject m = store.get("userCoupons", "1").deepCopy();
+            m.remove("id");
+            store.add("userCoupons", m);
+        }
+        Activity coupons = App.clickOpen(person(), R.id.rel_card_voucher);
+        XRecyclerView rows = coupons.findViewById(R.id.XRecyclerView);
+        int chrome = 2; // the refresh header and the load-more footer
+        assertTrue(App.waitFor(() -> rows.getAdapter().getItemCount() == chrome + 20));
+        rows.scrollToPosition(chrome + 19);
+        App.waitFor(() -> true);
+        rows.onScrolled(0, 10);
+        App.waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the list asks 100 ms after the scroll
+        assertTrue(App.waitFor(() -> rows.getAdapter().getItemCount() > chrome + 20));
+        assertEquals(chrome + 25, rows.getAdapter().getItemCount()); // the first page not again
     }
 
     @Test

@@ -368,6 +368,11 @@ public class TopicJobsTest extends AppTest {
         }
         ((RecyclerView) form.findViewById(R.id.assessment_recycleView)).getAdapter().notifyDataSetChanged(); // rows bound again keep their input
         App.waitFor(() -> true);
+        RecyclerView list = form.findViewById(R.id.assessment_recycleView);
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        list.getAdapter().bindViewHolder(first, 1); // a recycled row shows the item it is bound to
+        assertEquals(texts[1], ((EditText) first.itemView.findViewById(R.id.edit_assessment)).getText().toString());
+        list.getAdapter().bindViewHolder(first, 0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PictureSelector.nextResult = Collections.singletonList(picture("jilu.png"));
         row(form, "观察能力").findViewById(R.id.item_image).performClick(); // evidence for the first item only
@@ -391,6 +396,28 @@ public class TopicJobsTest extends AppTest {
         assertTrue(certificate instanceof CertificateActivity);
         assertNotNull(text(certificate, "小明同学："));
         App.waitFor(() -> store.all("certificates").size() == 1);
+    }
+
+    @Test
+    public void aFailedUploadTokenIsToldAndTheUploadFailsOpenly() throws Exception {
+        Activity details = openCourse("校园植物大调查");
+        App.waitFor(() -> text(details, "合作交流") != null);
+        App.failOnce("education/api/biz/gl/v1/videos/getToken.htm");
+        click(details, R.id.button_selfAssessment);
+        Activity form = App.open(App.next(details));
+        assertTrue(App.waitFor(() -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast())));
+        App.waitFor(() -> text(form, "合作交流") != null);
+        for (String item : new String[]{"观察能力", "合作交流"}) {
+            ((EditText) row(form, item).findViewById(R.id.edit_assessment)).setText("记录" + item);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PictureSelector.nextResult = Collections.singletonList(picture("jilu.png"));
+        row(form, "观察能力").findViewById(R.id.item_image).performClick();
+        App.waitFor(() -> true);
+        form.findViewById(R.id.self_commit).performClick();
+        assertTrue(App.waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(store.all("evaluationScores").isEmpty());
     }
 
     @Test

@@ -65,7 +65,9 @@ public class ActivityProcessFragment extends BaseFragment {
         MyHttpUtil.getInstance().url(Url.getCatalogues).add("topicId", topicId + "").doGet(new MyHttpUtil.CompleteCallback() {
             @Override
             public void onSuccess(CompleteResult completeResult) {
-
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(() -> {
 
                     List<ActivityBean> activityBeans = MyJsonUtils.JsonA(completeResult.getData(), ActivityBean.class);

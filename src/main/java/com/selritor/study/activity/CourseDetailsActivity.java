@@ -1042,12 +1042,9 @@ public class CourseDetailsActivity extends BaseActivity implements View.OnClickL
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Only error code 9897 dismisses the loading dialog and shows its message. For any
-                // other code the dialog stays up until onResume or another reply dismisses it.
-                if (code == 9897) {
-                    LoadDialog.dismiss(mContext);
-                    ToastUtil.showShort(mContext, obj + "");
-                }
+                // Every error code dismisses the loading dialog and shows its message.
+                LoadDialog.dismiss(mContext);
+                ToastUtil.showShort(mContext, obj + "");
 
             }
         });

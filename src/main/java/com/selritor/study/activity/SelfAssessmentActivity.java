@@ -484,7 +484,7 @@ public class SelfAssessmentActivity extends BaseActivity implements EasyPermissi
 
             @Override
             public void onError(int tag, String message) {
-
+                runOnUiThread(() -> Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show());
             }
         });
     }

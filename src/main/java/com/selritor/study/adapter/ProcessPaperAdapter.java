@@ -67,8 +67,8 @@ public class ProcessPaperAdapter extends RecyclerView.Adapter<ProcessPaperAdapte
      */
     public void setCommit(boolean commit) {
         isCommit = commit;
-        //适时刷新对应的部分条目，而不是整个RecycleView
-        notifyItemChanged(getItemCount() - 1);
+        //刷新全部条目：题目的禁用状态和底部的提交按钮
+        notifyDataSetChanged();
     }
 
     /**
@@ -118,7 +118,8 @@ public class ProcessPaperAdapter extends RecyclerView.Adapter<ProcessPaperAdapte
             switch (viewType) {
                 case TYPE_SINGLE_SELECT:
                     SingleSelectViewHolder sHolder = (SingleSelectViewHolder) holder;
-                    //清空布局的原有子项，防止重复加载
+                    //清空布局的原有子项，防止重复加载；上次绑定的监听先移除，回填选中时不再回调
+                    sHolder.singleGroup.setOnCheckedChangeListener(null);
                     sHolder.singleGroup.removeAllViews();
                     List<PaperQuestion> questions = paperItem.getOptions();
                     List<String> option = new ArrayList<>();

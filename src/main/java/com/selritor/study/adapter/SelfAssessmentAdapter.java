@@ -112,12 +112,14 @@ public class SelfAssessmentAdapter extends RecyclerView.Adapter<SelfAssessmentAd
                 assessment.setScore(score);
             }
         });
+        viewHolder.rat.setRating(assessment.getScore() / 2f);
 
         // The watcher from the previous bind is removed before a new one is added, so a recycled
         // field updates only the item bound now.
         if (viewHolder.textWatcher != null) {
             viewHolder.editAssessment.removeTextChangedListener(viewHolder.textWatcher);
         }
+        viewHolder.editAssessment.setText(assessment.getContent());
         viewHolder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

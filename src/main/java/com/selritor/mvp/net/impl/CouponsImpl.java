@@ -17,10 +17,11 @@ import java.util.List;
 public class CouponsImpl implements CouponsApi {
     @Override
     public void getList(DataListener listener, int pageNumber) {
-        // pageNumber is not sent, so every call gets the same result whatever page is asked for.
         MyHttpUtil
                 .getInstance()
                 .url(Url.couponsList)
+                .add("pageNumber",""+pageNumber)
+                .add("pageSize","20")
                 .doGetNew(new MyHttpUtil.AfterCallback() {
                     @Override
                     public void onSuccess(NormalModel model) {

@@ -198,6 +198,7 @@ public class CommentActivity extends BaseActivity implements UpLoadPictureContra
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
+                                            LoadDialog.dismiss(mContext);
                                             // The server's plain "success" message is replaced by
                                             // a localized text. Any other message is shown as is.
                                             ToastUtil.showShort(CommentActivity.this, "success".equals(normalModel.getMessage()) ? "操作成功！" :
@@ -400,6 +401,7 @@ public class CommentActivity extends BaseActivity implements UpLoadPictureContra
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                LoadDialog.dismiss(mContext);
                                 ToastUtil.showShort(CommentActivity.this, "success".equals(normalModel.getMessage()) ? "操作成功！" :
                                         normalModel.getMessage());
                                 if (normalModel != null && normalModel.getCode() == 200) {
