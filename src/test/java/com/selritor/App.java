@@ -14,6 +14,7 @@ import android.widget.VideoView;
 
 import backend.Backend;
 
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.selritor.login.activity.VideoViewActivity;
 import com.selritor.utils.ApplicationUtil;
 import com.selritor.utils.MyHttpUtil;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -217,6 +219,15 @@ public final class App {
     public static void click(Activity a, int id) throws InterruptedException {
         a.findViewById(id).performClick();
         waitFor(() -> true);
+    }
+
+    /** Scrolls a paged list to its last row, as a user does, and lets the next page's request (sent 100 ms later) go. */
+    public static void scrollToEnd(XRecyclerView rows) throws InterruptedException {
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        waitFor(() -> true);
+        rows.onScrolled(0, 10);
+        waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** The payment provider's notice, which only a test sends. */

@@ -155,9 +155,7 @@ public class MaterialsJobsTest extends AppTest {
         XRecyclerView rows = cart.findViewById(R.id.XRecyclerView);
         int chrome = 2; // the refresh header and the load-more footer
         assertTrue(App.waitFor(() -> rows.getAdapter().getItemCount() == chrome + 100));
-        rows.scrollToPosition(chrome + 99);
-        App.waitFor(() -> true);
-        rows.onScrolled(0, 10);
+        App.scrollToEnd(rows);
         assertTrue(App.waitFor(() -> rows.getAdapter().getItemCount() == chrome + 101));
     }
 

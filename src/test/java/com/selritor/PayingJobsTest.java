@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -41,7 +40,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -235,11 +233,7 @@ public class PayingJobsTest extends AppTest {
         XRecyclerView rows = coupons.findViewById(R.id.XRecyclerView);
         int chrome = 2; // the refresh header and the load-more footer
         assertTrue(App.waitFor(() -> rows.getAdapter().getItemCount() == chrome + 20));
-        rows.scrollToPosition(chrome + 19);
-        App.waitFor(() -> true);
-        rows.onScrolled(0, 10);
-        App.waitFor(() -> true);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the list asks 100 ms after the scroll
+        App.scrollToEnd(rows);
         assertTrue(App.waitFor(() -> rows.getAdapter().getItemCount() > chrome + 20));
         assertEquals(chrome + 25, rows.getAdapter().getItemCount()); // the first page not again
     }

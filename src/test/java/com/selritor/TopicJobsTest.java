@@ -366,9 +366,9 @@ public class TopicJobsTest extends AppTest {
             ((RatingBar) item.findViewById(R.id.rat)).setRating(4);
             ((EditText) item.findViewById(R.id.edit_assessment)).setText(texts[i]);
         }
-        ((RecyclerView) form.findViewById(R.id.assessment_recycleView)).getAdapter().notifyDataSetChanged(); // rows bound again keep their input
-        App.waitFor(() -> true);
         RecyclerView list = form.findViewById(R.id.assessment_recycleView);
+        list.getAdapter().notifyDataSetChanged(); // rows bound again keep their input
+        App.waitFor(() -> true);
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
         list.getAdapter().bindViewHolder(first, 1); // a recycled row shows the item it is bound to
         assertEquals(texts[1], ((EditText) first.itemView.findViewById(R.id.edit_assessment)).getText().toString());
